@@ -1,0 +1,4 @@
+package com.ixrodor.qianxian.features.app.model;
+
+public class GlobalActivityEvent {
+}

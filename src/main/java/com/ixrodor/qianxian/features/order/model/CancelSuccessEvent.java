@@ -1,0 +1,6 @@
+package com.ixrodor.qianxian.features.order.model;
+
+//取消订单成功事件
+public class CancelSuccessEvent {
+
+}

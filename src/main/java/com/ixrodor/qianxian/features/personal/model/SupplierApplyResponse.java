@@ -1,0 +1,7 @@
+package com.ixrodor.qianxian.features.personal.model;
+
+/**
+ * Has no fields, so nothing from the reply body is kept in it.
+ */
+public class SupplierApplyResponse {
+}
