@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the WeChat SDK's PayReq: the fields of a WeChat payment request, filled by the app
+ * from the server's prepay answer.
+ */
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+}
