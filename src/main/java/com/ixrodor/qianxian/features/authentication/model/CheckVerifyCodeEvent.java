@@ -1,0 +1,23 @@
+package com.ixrodor.qianxian.features.authentication.model;
+
+import com.ixrodor.qianxian.base.BaseEvent;
+import com.ixrodor.qianxian.network.response.ErrorInfo;
+
+/**
+ * Outcome of checking the verification code of a forgotten password.
+ */
+public class CheckVerifyCodeEvent extends BaseEvent {
+    private ErrorInfo errorInfo;
+
+    public CheckVerifyCodeEvent(boolean success, ErrorInfo errorInfo) {
+        super(success);
+        this.errorInfo = errorInfo;
+    }
+
+    /**
+     * Null when the request failed without a server answer.
+     */
+    public ErrorInfo getErrorInfo() {
+        return errorInfo;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixrodor.qianxian.features.personal.model;
+
+import com.ixrodor.qianxian.base.BaseEvent;
+import com.ixrodor.qianxian.network.response.ErrorInfo;
+
+/**
+ * Details of a coupon looked up by serial and password, before it is bound.
+ */
+public class CheckCouponInfoEvent extends BaseEvent {
+    private ErrorInfo errorInfo;
+    private BindCouponResponse bindCouponResponse;
+
+    public CheckCouponInfoEvent(boolean success, ErrorInfo errorInfo) {
+        super(success);
+        this.errorInfo = errorInfo;
+    }
+
+    /**
+     * Null when the request failed without a server answer.
+     */
+    public ErrorInfo getErrorInfo() {
+        return errorInfo;
+    }
+
+    public BindCouponResponse getBindCouponResponse() {
+        return bindCouponResponse;
+    }
+
+    public void setBindCouponResponse(BindCouponResponse bindCouponResponse) {
+        this.bindCouponResponse = bindCouponResponse;
+    }
+}
