@@ -158,6 +158,8 @@ public class ShopServer {
         return ssl;
     }
 
+    private static final long LATENCY_MS = 100;
+
     private static void exchange(HttpExchange ex) {
         ShopState st = state();
         Response res = new Response();
@@ -182,7 +184,11 @@ public class ShopServer {
             res = new Response().fail("500", "服务器错误：" + e);
         }
         try {
+            // a network's round trip: the app's screens draw their first frame before an answer, as on a device
+            Thread.sleep(LATENCY_MS);
             res.send(ex);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (IOException e) {
             // the client went away
         } finally {
