@@ -38,6 +38,8 @@ public class HomeApi {
         r.on("/IHome/SiteList", HomeApi::siteList);
         r.on("/IHome/SiteChanged", HomeApi::siteChanged);
         r.on("/IHome/GetAPPHomePage", HomeApi::homePage);
+        r.on("/IProductList/GetSaleDownList", HomeApi::saleDownList);
+        r.on("/IUserHome/GetCustomerInfo", HomeApi::customerInfo);
     }
 
     /** type 1: launcher adverts (data null when the site has none); type 2: home overlay with business hours. */
@@ -125,7 +127,7 @@ public class HomeApi {
                 "Recommendation", null, "FirstPinYin", site.FirstPinYin));
     }
 
-    /** lotType 1: the banner carousel; lotType 2: the sections below it, with no update offered. */
+    /** lotType 1: the banner carousel; lotType 2: the sections below it, with the newer release if any. */
     static void homePage(Request req, Response res) {
         ShopState st = req.state();
         int lotType = req.intParam("lotType", 0);
@@ -151,13 +153,129 @@ public class HomeApi {
                     }
                 }
             }
-            res.dataComplement(obj("isHaveUpdate", 0, "updateUrl", "", "Version", req.param("version", ""),
-                    "IsUsual", "0", "Describe", ""));
+            Seed.Release release = st.seed.release;
+            String version = req.param("version", "");
+            if (release != null && older(version, release.MinVersion)) {
+                res.fail("-999", release.Describe);
+                res.dataComplement(obj("isHaveUpdate", 1, "updateUrl", release.updateUrl, "Version", release.Version,
+                        "IsUsual", "1", "Describe", release.Describe));
+                return;
+            }
+            boolean update = release != null && older(version, release.Version);
+            res.dataComplement(update
+                    ? obj("isHaveUpdate", 1, "updateUrl", release.updateUrl, "Version", release.Version,
+                            "IsUsual", release.IsUsual, "Describe", release.Describe)
+                    : obj("isHaveUpdate", 0, "updateUrl", "", "Version", version, "IsUsual", "0", "Describe", ""));
         } else {
             res.fail("1", "lotType无效");
             return;
         }
         res.data(data);
+    }
+
+    /** Whether dotted version a is below b ("1.0.9" below "1.0.10"); an absent b is below every version. */
+    static boolean older(String a, String b) {
+        if (b == null || b.isEmpty()) {
+            return false;
+        }
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(number(x, i), number(y, i));
+            if (d != 0) {
+                return d < 0;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The flash sale of a session: every session of its group today (IsSelect 1 on the asked one, PromotionTitle its
+     * start "HH:mm") and a page of the group's products at the sale price, with the share sold and whether they may
+     * go to the cart now.
+     */
+    static void saleDownList(Request req, Response res) {
+        ShopState st = req.state();
+        int sysNo = req.intParam("PromotionSysNo", 0);
+        Seed.Site site = st.siteOrDefault();
+        Seed.Promotion promotion = null;
+        Seed.Session session = null;
+        for (Seed.Promotion p : st.seed.promotions) {
+            if (p.session(sysNo) != null && Seed.forSite(p.sites, site)) {
+                promotion = p;
+                session = p.session(sysNo);
+            }
+        }
+        if (session == null) {
+            res.fail("1", "活动不存在或已下线");
+            return;
+        }
+        LocalDateTime now = st.now();
+        List<Object> titles = new ArrayList<>();
+        for (Seed.Session s : promotion.sessions) {
+            titles.add(obj("PromotionSysNo", s.PromotionSysNo, "PromotionStatus", s.status(now),
+                    "PromotionStartTime", TIME.format(s.start(now)), "PromotionEndTime", TIME.format(s.end(now)),
+                    "PromotionLastTimeSecond", s.secondsLeft(now), "IsSelect", s == session ? 1 : 0,
+                    "PromotionName", promotion.PromotionName, "PromotionTitle", s.begin, "CurrentTime", TIME.format(now)));
+        }
+        int status = session.status(now);
+        List<Object> products = new ArrayList<>();
+        for (Seed.PromotionProduct pp : promotion.products) {
+            Seed.Product p = st.seed.product(pp.productSysNo);
+            if (p != null && Seed.forSite(p.sites, site)) {
+                products.add(saleProduct(st, p, pp, promotion, session, status));
+            }
+        }
+        int offset = Math.max(0, req.intParam("offset", 0));
+        int limit = Math.max(1, req.intParam("limit", 30));
+        res.data(obj("title", titles,
+                "productList", products.subList(Math.min(offset, products.size()), Math.min(offset + limit, products.size()))));
+    }
+
+    /** A product of the flash-sale list (SaledownProduct keys). */
+    private static Map<String, Object> saleProduct(ShopState st, Seed.Product p, Seed.PromotionProduct pp,
+                                                   Seed.Promotion promotion, Seed.Session session, int status) {
+        int left = Math.max(0, Math.min(p.inventory, pp.stock));
+        String sold = pp.stock <= 0 ? "0" : String.valueOf((double) (pp.stock - left) / pp.stock);
+        String c1Name = "";
+        for (Seed.Category c : st.seed.categories) {
+            if (c.c1SysNo == p.c1SysNo) {
+                c1Name = c.c1Name;
+            }
+        }
+        boolean running = status == Seed.Session.RUNNING;
+        return obj("productSysNo", p.productSysNo, "imageUrl", ShopState.img(p.image), "productName", p.productName,
+                "promotionWord", p.promotionWord, "price", pp.price, "SaleUnit", p.SaleUnit, "Unit", p.Unit,
+                "showAvgPrice", 0,
+                "IsShowCurPrice", ShopState.money(pp.price).compareTo(ShopState.money(p.price)) < 0 ? 1 : 0,
+                "basicPriceWP", p.price, "IsShowAvgBasicPriceWP", 0,
+                "IsCart", !running ? -1 : left > 0 ? 2 : 0, "isSeletted", 0, "IsRebate", 0,
+                "saleDownPre", sold, "saleDownStatus", running && left > 0 ? 1 : 0,
+                "saleDownStatusName", !running ? (status == Seed.Session.NOT_STARTED ? "即将开抢" : "已结束")
+                        : left > 0 ? "马上抢" : "已抢光",
+                "IsInventory", left > 0 ? 1 : 0, "IC1Name", c1Name, "WPTags", new ArrayList<>(),
+                "PromotionList", Collections.singletonList(
+                        obj("PromotionSysNo", session.PromotionSysNo, "PromotionType", 11)));
+    }
+
+    /** The signed-in customer and the link of the online service (URL-encoded, as the app decodes it). */
+    static void customerInfo(Request req, Response res) throws Exception {
+        Seed.Account account = req.state().loggedIn();
+        if (account == null) {
+            res.fail("100", "请先登录");
+            return;
+        }
+        String link = "http://m.shop.example/Service/Online?CustomerSysNo=" + account.CustomerSysNo;
+        res.data(obj("CustomerSysNo", String.valueOf(account.CustomerSysNo), "CustomerID", account.CustomerID,
+                "CustomerName", account.CustomerName, "Url", java.net.URLEncoder.encode(link, "UTF-8")));
     }
 
     /** The entries of a section, or null when the app could not draw it (too few entries, promotion gone). */

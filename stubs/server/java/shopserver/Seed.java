@@ -24,7 +24,24 @@ public class Seed {
     public List<Account> accounts = new ArrayList<>();
     public List<Advert> adverts = new ArrayList<>();
     public List<Promotion> promotions = new ArrayList<>();
+    /** The app's newest release, offered by the home page (GetAPPHomePage lotType 2). */
+    public Release release;
+    /** The promotions the cart applies (CartApi). */
+    public List<CartPromotion> cartPromotions = new ArrayList<>();
     public List<HomePage> home = new ArrayList<>();
+    /** Checkout (OrderApi): the ways to get the goods and the daily delivery windows offered. */
+    public List<ShipType> shipTypes = new ArrayList<>();
+    public List<Slot> deliverySlots = new ArrayList<>();
+    /** Subject pages of the product list (CatalogueApi) and the hot search words. */
+    public List<Subject> subjects = new ArrayList<>();
+    public List<String> searchKeys = new ArrayList<>();
+    /** The area tree of the register form's picker, with the app's keys (ApplyAreaResponse). */
+    public List<Province> areas = new ArrayList<>();
+    /** Cash coupons by batch, and the give-aways of the coupon centre (PersonalApi). */
+    public List<CouponBatch> couponBatches = new ArrayList<>();
+    public List<Voucher> vouchers = new ArrayList<>();
+    /** The web pages the app opens: protocol, help and campaign pages (SettingApi). */
+    public List<SettingApi.Page> pages = new ArrayList<>();
 
     public static Seed load(String path) throws IOException {
         String json = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
@@ -111,6 +128,8 @@ public class Seed {
         public boolean Hot;
         /** When orders are taken, daily windows "HH:mm"-"HH:mm" ("24:00" ends at midnight). */
         public List<Hours> BusinessHours = new ArrayList<>();
+        /** The order amount an address of the site needs for delivery (the order summary's threshold). */
+        public int DeliverableAmt;
 
         public boolean isOpen(LocalTime time) {
             int minute = time.getHour() * 60 + time.getMinute();
@@ -156,6 +175,31 @@ public class Seed {
         public String image;
         public int inventory;
         public List<Integer> sites = new ArrayList<>();
+        /** Origin: 0 domestic, 1 imported, 3 direct from the grower (the app's madeIn). */
+        public int madeIn;
+        /** Tag icons (the app's TID 0-5), picture names (none: image), a video name, tier prices. */
+        public List<Integer> tags = new ArrayList<>();
+        public List<String> images = new ArrayList<>();
+        public String video;
+        public List<Tier> tiers = new ArrayList<>();
+        /** The VIP rebates of levels V1 to V5 ("返2%"); fewer than five: none. */
+        public List<String> rebates = new ArrayList<>();
+    }
+
+    /** A tier price: FulfilNum is the quantity range, "1～4" or "5以上". */
+    public static class Tier {
+        public String FulfilNum;
+        public String Price;
+    }
+
+    /** A subject page: the products listed and those whose names hold query. */
+    public static class Subject {
+        public int AppSpecificPageID;
+        public String title;
+        public String subTitle;
+        public String headerImg;
+        public String query;
+        public List<Integer> products = new ArrayList<>();
     }
 
     public static class Account {
@@ -167,7 +211,99 @@ public class Seed {
         public String Password;
         /** The customer's own delivery site. */
         public int DeliverySysNo;
+        /** Registered in the app and not reviewed yet: may log in, may not order. */
+        public boolean Unaudited;
+        /** VIP level 1 to 5 (the rebate shown as the customer's own); 0 none. */
+        public int VipLevel;
+        /** The account's balance, decimal string; below zero the customer owes it (settled through PayApi). */
+        public String Balance = "0.00";
         public List<Message> messages = new ArrayList<>();
+        public int Point;
+        /** 1: the customer may pay online (the personal page's unpaid tile, pay in the order list). */
+        public int IsSupportOnlinePay;
+        /** The address book (the app can only choose from it), with the app's keys (AddressManagerResponse). */
+        public List<Address> addresses = new ArrayList<>();
+    }
+
+    /** A way to get the goods: a fee unless the goods reach FreeAmt; the courier's phone (none: no courier). */
+    public static class ShipType {
+        public int SysNo;
+        public String ShipTypeName;
+        public String ShipPrice;
+        public String FreeAmt;
+        public String CourierPhone;
+    }
+
+    /** A daily delivery window, "HH:mm" to "HH:mm", offered for the next days. */
+    public static class Slot {
+        public String begin;
+        public String end;
+    }
+
+    public static class Address {
+        public int adressSysno;
+        public String receiveContact;
+        public String receiveCellPhone;
+        public String receiveAreaSysNo;
+        public String receiveAreaName;
+        public String receiveAddress;
+        /** The default address, used when nothing else is chosen. */
+        public boolean isDefault;
+    }
+
+    /**
+     * A batch of cash coupons: CashCouponAmt off an order of MeetAmt or more, valid from ValidFor to ValidTo
+     * (dates "yyyy-MM-dd", both days included). Each coupon has a serial and a password and belongs to a
+     * customer once bound (CustomerSysNo 0: not bound yet).
+     */
+    public static class CouponBatch {
+        public int BatchNo;
+        public String CashCouponAmt;
+        public String MeetAmt;
+        public String CashCouponRangeName;
+        /** 1: some products excepted. */
+        public int CashCouponBatchRuleType;
+        public int CashCouponType;
+        public String CashCouponTypeName;
+        /** 1: several coupons of the batch may go on one order. */
+        public int IsCanOverlay;
+        public String ValidFor;
+        public String ValidTo;
+        public List<Coupon> coupons = new ArrayList<>();
+    }
+
+    public static class Coupon {
+        public String CashCouponID;
+        public String Password;
+        public int CustomerSysNo;
+        public boolean Used;
+    }
+
+    /** A give-away of the coupon centre: up to Stock coupons of a batch, PerCustomer for each customer. */
+    public static class Voucher {
+        public int ReveiveCouponSysNo;
+        public String APPCashCouponName;
+        public int BatchNo;
+        public String RemindWords;
+        public int Stock;
+        public int PerCustomer;
+        /** The CustomerSysNo of each coupon given away. */
+        public List<Integer> given = new ArrayList<>();
+    }
+
+    public static class Province {
+        public String provinceName;
+        public List<City> citys = new ArrayList<>();
+    }
+
+    public static class City {
+        public String cityName;
+        public List<District> districts = new ArrayList<>();
+    }
+
+    public static class District {
+        public String districtname;
+        public String sysno;
     }
 
     public static class Message {
@@ -216,7 +352,8 @@ public class Seed {
         public int extCode;
         public String filter = "";
         public int sType;
-        public int madeIn;
+        /** -1: any origin (the app sends no madeIn filter then). */
+        public int madeIn = -1;
         public String url = "";
         public int productSysNo;
         public int AppSpecificPageID;
@@ -303,6 +440,20 @@ public class Seed {
         public int productSysNo;
         /** Sale price, decimal string. */
         public String price;
+        /** Pieces put on sale; what the product's inventory lacks of it counts as sold (the list's bar). */
+        public int stock;
+    }
+
+    /**
+     * The newest release of the app: an app older than Version is offered it (IsUsual "1": at every start), one older
+     * than MinVersion must update (error -999). Versions compare by their dotted numbers.
+     */
+    public static class Release {
+        public String Version;
+        public String MinVersion;
+        public String updateUrl;
+        public String Describe;
+        public String IsUsual = "0";
     }
 
     /** The home page of some sites: banners (lotType 1) and sections (lotType 2 and up) in order. */
@@ -317,5 +468,28 @@ public class Seed {
         public int lotType;
         public int broadcastSpeed;
         public List<Link> items = new ArrayList<>();
+    }
+
+    /**
+     * A cart promotion, met when the selected lines in stock of its products (none listed: the whole cart) reach
+     * minQty pieces and minAmt yuan. type is the app's HitBaseType: 1 满赠 (a gift of gifts), 2 换购 (one of
+     * gifts at its price), 3 满减 (cut yuan off).
+     */
+    public static class CartPromotion {
+        public int PromotionSysNo;
+        public String PromotionsName;
+        public int type;
+        public List<Integer> products = new ArrayList<>();
+        public int minQty;
+        public String minAmt;
+        public String cut;
+        public List<CartGift> gifts = new ArrayList<>();
+    }
+
+    /** A gift or add-on item of a cart promotion; price is what it costs in the cart ("0.00" for a gift). */
+    public static class CartGift {
+        public int productSysNo;
+        public int Quantity = 1;
+        public String price = "0.00";
     }
 }

@@ -51,8 +51,14 @@ public class ShopServer {
         Router r = new Router();
         HomeApi.register(r);
         CartApi.register(r);
+        OrderApi.register(r);
+        PayApi.register(r);
         MessageApi.register(r);
         ImageApi.register(r);
+        AuthApi.register(r);
+        CatalogueApi.register(r);
+        PersonalApi.register(r);
+        SettingApi.register(r);
         return r;
     }
 
@@ -74,7 +80,8 @@ public class ShopServer {
             if (state == null) {
                 reset();
             }
-            InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+            // 127.0.0.1 unless a setting names another loopback address (one per build running side by side)
+            InetAddress loopback = InetAddress.getByName(System.getProperty("shop.address", "127.0.0.1"));
             executor = Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {
@@ -140,8 +147,8 @@ public class ShopServer {
     /** Runs the server until the process is stopped. */
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("shop server stand-in: http://127.0.0.1:" + http.getAddress().getPort()
-                + " https://127.0.0.1:" + https.getAddress().getPort());
+        System.out.println("shop server stand-in: http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort()
+                + " https://" + https.getAddress().getAddress().getHostAddress() + ":" + https.getAddress().getPort());
         Thread.currentThread().join();
     }
 
@@ -159,6 +166,19 @@ public class ShopServer {
     }
 
     private static final long LATENCY_MS = 100;
+    private static final Object GATE = new Object();
+    private static boolean holding;
+
+    /**
+     * Holds answers back (at most 5 s) while a screen opens under a slow host, so that it draws its first frame before
+     * any answer comes, as a device does.
+     */
+    public static void hold(boolean on) {
+        synchronized (GATE) {
+            holding = on;
+            GATE.notifyAll();
+        }
+    }
 
     private static void exchange(HttpExchange ex) {
         ShopState st = state();
@@ -186,6 +206,12 @@ public class ShopServer {
         try {
             // a network's round trip: the app's screens draw their first frame before an answer, as on a device
             Thread.sleep(LATENCY_MS);
+            synchronized (GATE) {
+                long end = System.currentTimeMillis() + 5000;
+                while (holding && System.currentTimeMillis() < end) {
+                    GATE.wait(50);
+                }
+            }
             res.send(ex);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

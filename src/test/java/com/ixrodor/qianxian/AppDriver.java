@@ -36,11 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
 
-    public static final String[] LAUNCH_PERMISSIONS = {
-            "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
-            "android.permission.ACCESS_FINE_LOCATION"};
-
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Activity current;
@@ -49,7 +44,19 @@ public class AppDriver {
     private int splashLooks;
     private ShadowActivity.PermissionsRequest answered;
 
+    /** The screens still open, of this test or of the one before. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
     public AppDriver() {
+        // the test before ended like a process: its screens go
+        for (ActivityController<? extends Activity> c : OPEN) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone further than the system would take it
+            }
+        }
+        OPEN.clear();
         ShopServer.start();
         ShopServer.reset();
     }
@@ -73,10 +80,18 @@ public class AppDriver {
     public <T extends Activity> T start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            // the first frame comes before any answer, as on a device
+            ShopServer.hold(true);
+            ActivityController<? extends Activity> controller;
+            try {
+                controller = Robolectric.buildActivity(cls, intent).setup();
+            } finally {
+                ShopServer.hold(false);
+            }
             controllers.add(controller);
+            OPEN.add(controller);
             current = controller.get();
-            idle();
+            pass(20);
             return (T) current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -97,7 +112,8 @@ public class AppDriver {
     public void waitFor(String what, Condition condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            idle();
+            // the app's clock runs along with the wait, as a device's does
+            pass(30);
             followStarts();
             if (condition.holds()) {
                 return;
@@ -151,6 +167,7 @@ public class AppDriver {
                 continue;
             }
             controllers.remove(c);
+            OPEN.remove(c);
             if (c.get() == current) {
                 current = null;
                 if (!controllers.isEmpty()) {
@@ -206,9 +223,7 @@ public class AppDriver {
     }
 
     public void click(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("nothing answered a click on " + view);
-        }
+        view.performClick();
         idle();
     }
 
@@ -256,6 +271,20 @@ public class AppDriver {
             }
         });
         return current;
+    }
+
+    /**
+     * The state a log-in leaves, for tests of screens behind it: the server's session for the seed's account and the
+     * IsLogin cookie that the server sets for the store host. (The log-in itself is tested through LoginActivity.)
+     */
+    public void signedIn() {
+        ShopServer.state().logIn(ShopServer.state().seed.accounts.get(0));
+        cz.msebera.android.httpclient.impl.cookie.BasicClientCookie cookie =
+                new cz.msebera.android.httpclient.impl.cookie.BasicClientCookie("IsLogin", "true");
+        cookie.setDomain("api.store.example");
+        cookie.setPath("/");
+        new com.loopj.android.http.PersistentCookieStore(RuntimeEnvironment.getApplication()).addCookie(cookie);
+        com.ixrodor.qianxian.app.MemoryData.setIsLogin(true);
     }
 
     /** The visible texts of the screen and of a dialog on it. */

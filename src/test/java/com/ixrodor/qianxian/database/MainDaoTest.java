@@ -7,12 +7,10 @@ import com.ixrodor.qianxian.features.app.CommonLogic;
 import com.ixrodor.qianxian.app.MainApp;
 import com.ixrodor.qianxian.util.Base64Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -22,14 +20,6 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainDaoTest {
-
-    @Before
-    public void freshDatabase() throws Exception {
-        // the singleton outlives Robolectric's application of an earlier test
-        Field instance = MainDao.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void repeatedSearchKeepsOneRowNewestFirst() throws Exception {

@@ -6,7 +6,6 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
 import com.loopj.android.http.PersistentCookieStore;
-import com.ixrodor.qianxian.BuildConfig;
 import com.ixrodor.qianxian.app.MemoryData;
 import com.ixrodor.qianxian.base.BaseLogic;
 import com.ixrodor.qianxian.util.ArrayUtils;
@@ -63,34 +62,8 @@ public class CookieLogic extends BaseLogic {
             return;
         }
 
-        String domain = null;
-        if (!BuildConfig.DEBUG) {
-            if (lowerUrl.startsWith("https://")) {
-                String temp = lowerUrl.substring("https://".length(), lowerUrl.length() - 1);
-                int index = temp.indexOf("/");
-                domain = temp.substring(0, index);
-            } else {
-                String temp = lowerUrl.substring("http://".length(), lowerUrl.length() - 1);
-                int index = temp.indexOf("/");
-                domain = temp.substring(0, index);
-            }
-        } else {
-            if (lowerUrl.startsWith("https://")) {
-                String temp = lowerUrl.substring("https://".length(), lowerUrl.length() - 1);
-                int index = temp.indexOf("/");
-                domain = temp.substring(0, index);
-            } else {
-                if ("release".equals("debugRelease") || "release".equals("fortress")) {
-                    String temp = lowerUrl.substring("http://".length(), lowerUrl.length() - 1);
-                    int index = temp.indexOf("/");
-                    domain = temp.substring(0, index);
-                } else {
-                    String temp = lowerUrl.substring("http://".length(), lowerUrl.length() - 1);
-                    int index = temp.indexOf(":");
-                    domain = temp.substring(0, index);
-                }
-            }
-        }
+        // The parsed host: slicing the URL by hand failed without a path or (debug, http) without a port.
+        String domain = host;
         for (Cookie cookie : mCookieList) {
             if ("api.store.example".equals(cookie.getDomain())) {
                 String cookieString = cookie.getName() + "=\"" + cookie.getValue() + "\"; " + "domain=" + domain + "; path=/";

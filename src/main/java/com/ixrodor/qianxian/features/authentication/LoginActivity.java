@@ -353,6 +353,7 @@ public class LoginActivity extends TitleBarActivity {
             if ("order_list".equals(from)) {
                 Intent intent = new Intent(this, MyOrderActivity.class);
                 intent.putExtra("myorder_type", bundle.getInt("myorder_type", 2));
+                intent.putExtra("issupportpay", bundle.getBoolean("issupportpay"));
                 startActivity(intent);
             } else if ("order_detail".equals(from)) {
                 MyOrderExtra extra = new MyOrderExtra();

@@ -220,6 +220,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // the bean partly filled; navigation still runs with whatever was set.
             try {
                 bean.setTypeApp(pushMessage.getType());
+                bean.setId(pushMessage.getId());
                 HomeBeanResponse.DataBean.ListBean.ValueAppBean valueAppBean = new HomeBeanResponse.DataBean.ListBean.ValueAppBean();
                 valueAppBean.setC1SysNo(pushMessage.getUrl().getC1SysNo());
                 valueAppBean.setC2SysNo(pushMessage.getUrl().getC2SysNo());
@@ -325,6 +326,11 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 vp_Content.setCurrentItem(1, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
+            case R.id.rb_online:
+                curPosition = 4;
+                vp_Content.setCurrentItem(4, false);
+                rlHomeBar.setVisibility(View.VISIBLE);
+                break;
 
         }
     }
@@ -360,6 +366,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void excuseAds(LauncherAdvertise launcherAdvertise) {
         if (launcherAdvertise != null) {
             if(!ListUtils.isEmpty(launcherAdvertise.getPicUrl())){
+                //清空数据
+                mImageSrc.clear();
                 //设置显示张数
                 if(launcherAdvertise.getPicUrl().size() <=5){
                     mImageSrc.addAll(launcherAdvertise.getPicUrl());
@@ -378,17 +386,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     params.height = ScreenUtils.dpToPx(400) ;
                 }
                 vpAds.setLayoutParams(params);
-                //清空数据
-                mImageSrc.clear();
                 llVpIndicator.removeAllViews();
                 mBannerPosition = 0;
                 previousDot = 0;
 
                 rlAds.setVisibility(View.VISIBLE);
 
-                if (launcherAdvertise.getPicUrl() != null) {
-                    mImageSrc.addAll(launcherAdvertise.getPicUrl());
-                }
                 // One dot per image, all disabled; the enabled state marks the current page.
                 for (AdMessage adItem : mImageSrc) {
                     View dotView = new View(this);

@@ -28,8 +28,6 @@ public class HomeLogic extends BaseLogic {
 
     HomeActivity activity;
 
-    private HomeErrorEvent homeErrorEvent;
-
 
     /**
      * Negative error codes so they cannot collide with codes parsed from the server's errorCode.
@@ -73,9 +71,8 @@ public class HomeLogic extends BaseLogic {
         getHomeInfoRequest.setRequestParams(type);
 
         // A fresh event per call, so JSON captured by one request is not shared with another
-        // request. The field is overwritten, though, so two calls in flight both end up pointing
-        // at the newest event.
-        homeErrorEvent=new HomeErrorEvent();
+        // request in flight.
+        final HomeErrorEvent homeErrorEvent = new HomeErrorEvent();
         getHomeInfoRequest.request(new JsonHandler<HomeBeanResponse>() {
 
             @Override

@@ -693,10 +693,11 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
      * 上拉加载获取产品列表
      */
     public void getLoadMoreProductListData(List<MyOrderResponse.DataBean.WapListBean> productlist) {
+        int start = mOrderSet.size();
         mOrderSet.addAll(productlist);
         // Page size of this batch, checked by the endless scroll listener before the next load.
         mCurrentCounter = productlist.size();
-        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mOrderSet.size() - 1);
+        mAdapter.notifyItemRangeInserted(start, productlist.size());
     }
 
     /**

@@ -277,6 +277,7 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
             llOrderChukumingxi.setVisibility(View.GONE);
         }
         //商品信息
+        mItemSet.clear();
         for (MyOrderDetailsResponse.DataBean.SoinfoBean data : response.getData().getSoinfo()) {
             mItemSet.add(data);
         }
@@ -305,6 +306,7 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
                 .getData().getTotalQty())));
         tvTotalPrice.setText(getString(R.string.total_price) + response.getData().getTotalAmt());
         //物流信息
+        mTrackSet.clear();
         for (MyOrderDetailsResponse.DataBean.OrderTrackBean data : response.getData()
                 .getOrderTrack()) {
             mTrackSet.add(data);

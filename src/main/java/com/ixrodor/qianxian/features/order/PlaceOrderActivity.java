@@ -38,6 +38,7 @@ import com.ixrodor.qianxian.features.cart.recommond.RecommondBean;
 import com.ixrodor.qianxian.features.cart.recommond.RecommondEvent;
 import com.ixrodor.qianxian.features.home.HomeActivity;
 import com.ixrodor.qianxian.features.message.MessageLogic;
+import com.ixrodor.qianxian.features.order.model.CouponExtra;
 import com.ixrodor.qianxian.features.order.model.CreateOrderEvent;
 import com.ixrodor.qianxian.features.order.model.CreateOrderResponse;
 import com.ixrodor.qianxian.features.order.model.PlaceOrderEvent;
@@ -46,11 +47,13 @@ import com.ixrodor.qianxian.features.order.model.RefreshCartEvent;
 import com.ixrodor.qianxian.features.order.model.SelectAddressEvent;
 import com.ixrodor.qianxian.features.order.model.SelectDateEvent;
 import com.ixrodor.qianxian.features.order.model.SelectShipEvent;
+import com.ixrodor.qianxian.features.order.model.UseCouponEvent;
 import com.ixrodor.qianxian.features.order.model.UseScoreEvent;
 import com.ixrodor.qianxian.features.payment.pay.PayActivity;
 import com.ixrodor.qianxian.features.personal.PersonalLogic;
 import com.ixrodor.qianxian.features.personal.activity.AddressManagerActivity;
 import com.ixrodor.qianxian.features.personal.activity.SOStatisticsActivity;
+import com.ixrodor.qianxian.features.personal.cashcoupon.view.OrderCouponActivity;
 import com.ixrodor.qianxian.features.store.adapter.SpaceItemDecoration;
 import com.ixrodor.qianxian.ui.activity.TitleBarActivity;
 import com.ixrodor.qianxian.ui.dialog.DialogWarning;
@@ -331,13 +334,14 @@ public class PlaceOrderActivity extends TitleBarActivity {
     // only clear and refill them.
     deliveryData = new ArrayList<>();
     shipData = new ArrayList<>();
-    // The listener also fires when the code calls setChecked. A response that changes the checked
-    // state therefore sends another useScore request.
+    // The listener also fires when the code calls setChecked; only a state that differs from the
+    // server's is sent, so setting the switch to the server's answer sends nothing.
     scoreSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       @Instrumented
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         VdsAgent.onCheckedChanged(this, buttonView, isChecked);
+        if (mResponse != null && isChecked == mResponse.getData().getScoreInfo().getUsedScore() > 0) return;
         if (!scoreSwitch.isChecked()) {
           mLogic.useScore(UNUSESCORE);
         } else {
@@ -347,6 +351,14 @@ public class PlaceOrderActivity extends TitleBarActivity {
     });
     rvOrderDetails.setLayoutManager(new LinearLayoutManager(this));
     rvOrderDetails.setAdapter(mAdapter);
+    findViewById(R.id.rl_coupon_select).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // 选择优惠券，带上已用的券；确认后UseCouponEvent刷新本页
+        if (mResponse != null) simpleStartActivity(OrderCouponActivity.class,
+            new CouponExtra("1", mResponse.getData().getUsedCashCouponInfos()));
+      }
+    });
     initRecommondView();
 
     tvPrompot.setVisibility(View.GONE);
@@ -637,6 +649,14 @@ public class PlaceOrderActivity extends TitleBarActivity {
   }
 
   @Subscribe
+  public void onEventMainThread(UseCouponEvent event) {
+    if (event.isSuccess() && Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
+      mResponse = event.getResponse();
+      setPageData(mResponse, false);
+    }
+  }
+
+  @Subscribe
   public void onEventMainThread(UseScoreEvent event) {
     if (event.isSuccess()) {
       if (Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
@@ -646,8 +666,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
         setPageData(mResponse, false);
       }
     } else {
-      // On failure the switch is flipped back to undo the user's toggle. Doing so fires the change
-      // listener again.
+      // On failure the switch is flipped back to undo the user's toggle (the server's state again).
       scoreSwitch.setChecked(!scoreSwitch.isChecked());
       if (event.getErrorInfo() == null) {
         Toast toast=Toast.makeText(mActivity, getResources().getString(R.string.request_no_network),

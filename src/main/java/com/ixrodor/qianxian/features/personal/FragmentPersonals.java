@@ -41,6 +41,7 @@ import com.ixrodor.qianxian.features.message.MessageLogic;
 import com.ixrodor.qianxian.features.message.SetMsgReadEvent;
 import com.ixrodor.qianxian.features.order.MyOrderActivity;
 import com.ixrodor.qianxian.features.order.model.CreateOrderEvent;
+import com.ixrodor.qianxian.features.payment.PaymentListActivity;
 import com.ixrodor.qianxian.features.payment.pay.PayAliEvent;
 import com.ixrodor.qianxian.features.payment.pay.PayLogic;
 import com.ixrodor.qianxian.features.payment.pay.PayPersonalEvent;
@@ -677,6 +678,10 @@ public class FragmentPersonals extends HomeBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PayAliEvent event) {
+        // An order's payment in PayActivity posts the same event while this page is hidden below it.
+        if (!isResumed()) {
+            return;
+        }
         if (event.isSuccess()) {
             final String orderInfo = event.getResponse().getData().getPayInfo().getData().getOrderString();
             Runnable payRunnable = new Runnable() {
@@ -874,10 +879,12 @@ public class FragmentPersonals extends HomeBaseFragment {
             case R.id.tv_account_balance_value:
                 if (isLogin) {
                     // The pay-options request is only made when the balance text contains "-",
-                    // which is taken to mean money is owed.
+                    // which is taken to mean money is owed; otherwise the payment records open.
                     if (tvAccountBalanceValue.getText().toString().contains("-")) {
                         PayLogic logic = new PayLogic(getContext());
                         logic.getPayPersonalOpts();
+                    } else {
+                        mActivity.simpleStartActivity(PaymentListActivity.class);
                     }
                 } else {
                     intent = new Intent(getActivity(), LoginActivity.class);

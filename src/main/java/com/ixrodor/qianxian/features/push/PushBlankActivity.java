@@ -81,7 +81,7 @@ public class PushBlankActivity extends BaseActivity {
             JumpToUtils.JUMP_TO type = JumpToUtils.JUMP_TO.getJumpTo(list_bean_app.getTypeApp());
 
             Logger.e("Type = " + list_bean_app.getTypeApp());
-            JumpToUtils.getInstance(this).goNextPage(type, list_bean_app.getValueApp());
+            JumpToUtils.getInstance(this).goNextPage(type, list_bean_app.getValueApp(), push_msg.getId());
         }
         finish();
     }

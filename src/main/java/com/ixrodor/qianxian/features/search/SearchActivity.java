@@ -138,9 +138,7 @@ public class SearchActivity extends TitleBarActivity {
     }
 
     /**
-     * The history list is only ever added to, never cleared, so calling this twice with stored
-     * rows would show each entry twice. After the table is cleared the size is zero, so the
-     * section is hidden while the old items stay in the adapter.
+     * Shows the stored history, newest first, or hides the section when the table is empty.
      */
     private void showOrHideHistory() {
         if (getHistoryList().size() == 0) {
@@ -151,9 +149,19 @@ public class SearchActivity extends TitleBarActivity {
             rvSearchHistory.setVisibility(View.VISIBLE);
             // This queries the database a second time rather than reusing the result read on line
             // 183.
+            mListHistory.clear();
             mListHistory.addAll(getHistoryList());
             mAdapterHistory.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Back from a search made here: the history has a new or moved row.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        showOrHideHistory();
     }
 
     @Override

@@ -50,6 +50,20 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
                 target.onClick(p0);
             }
         });
+        view = finder.findRequiredView(source, R.id.rl_setting_gift_card, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.rl_setting_supplier, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
     }
 
     @Override

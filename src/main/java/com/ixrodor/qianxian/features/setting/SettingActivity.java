@@ -12,6 +12,8 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.ixrodor.qianxian.R;
+import com.ixrodor.qianxian.features.personal.activity.GiftCardActivity;
+import com.ixrodor.qianxian.features.personal.activity.SupplierApplyActivity;
 import com.ixrodor.qianxian.features.webview.PrivacyWebViewActivity;
 import com.ixrodor.qianxian.ui.activity.TitleBarActivity;
 import com.ixrodor.qianxian.ui.dialog.DialogWarning;
@@ -116,7 +118,7 @@ public class SettingActivity extends TitleBarActivity {
     }
 
     @OnClick({R.id.rl_setting_help, R.id.rl_setting_online, R.id.rl_setting_privacy,
-            R.id.rl_setting_register, R.id.rl_setting_about})
+            R.id.rl_setting_register, R.id.rl_setting_about, R.id.rl_setting_gift_card, R.id.rl_setting_supplier})
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
@@ -135,6 +137,12 @@ public class SettingActivity extends TitleBarActivity {
                 break;
             case R.id.rl_setting_about:
                 openPage(mData == null ? null : mData.getAboutBenLai(), "关于我们");
+                break;
+            case R.id.rl_setting_gift_card:
+                simpleStartActivity(GiftCardActivity.class);
+                break;
+            case R.id.rl_setting_supplier:
+                simpleStartActivity(SupplierApplyActivity.class);
                 break;
             default:
                 break;

@@ -152,9 +152,8 @@ public class StoreLogic extends BaseLogic {
                 } else {
                     storeInfoEvent.setErrorCode(-1);
                 }
-                // The event is always marked as not load more, even when isLoadMore is true; the
-                // fragment call above is what tells the two cases apart.
-                storeInfoEvent.setLoadMore(false);
+                // A failed load-more must not be shown as a failed first load over the filled list.
+                storeInfoEvent.setLoadMore(isLoadMore);
                 postEvent(storeInfoEvent);
             }
         });

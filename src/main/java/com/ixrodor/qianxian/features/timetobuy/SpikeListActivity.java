@@ -568,9 +568,8 @@ public class SpikeListActivity extends TitleBarActivity implements SaledownAdapt
         }
         mProductList.addAll(productListBeen);
         mCurrentCounter = productListBeen.size();
-        // Rows are inserted after the adapter's current count. The product list has already grown
-        // here, so the order of these two steps matters.
-        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mProductList.size() - 1);
+        // The new rows are the last ones of the list, which has already grown.
+        mAdapter.notifyItemRangeInserted(mProductList.size() - productListBeen.size(), productListBeen.size());
     }
 
     /**

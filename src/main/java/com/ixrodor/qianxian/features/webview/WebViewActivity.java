@@ -25,6 +25,7 @@ import com.ixrodor.qianxian.features.order.MyOrderActivity;
 import com.ixrodor.qianxian.features.order.MyOrderDetailsActivity;
 import com.ixrodor.qianxian.features.order.model.MyOrderExtra;
 import com.ixrodor.qianxian.features.personal.activity.MessageActivity;
+import com.ixrodor.qianxian.features.personal.activity.RegisterActivity;
 import com.ixrodor.qianxian.features.personal.activity.SOStatisticsActivity;
 import com.ixrodor.qianxian.features.personal.cashcoupon.view.NewCouponActivity;
 import com.ixrodor.qianxian.features.productlist.ProductDetailsActivity;
@@ -94,8 +95,8 @@ public class WebViewActivity extends BaseActivity implements WebViewJs {
 
 (mWebView).setWebChromeClient(new WebChromeClient());
 (mWebView).setWebViewClient(createMyWebViewClient());
-(mWebView).loadUrl(url);
 (mWebView).addJavascriptInterface(new JSInterface(this), "android");
+(mWebView).loadUrl(url);
     }
 
     /**
@@ -395,6 +396,7 @@ public class WebViewActivity extends BaseActivity implements WebViewJs {
     @Override
     public void goToRegisterVC() {
         Logger.d("去注册页面");
+        startActivity(new Intent(mActivity, RegisterActivity.class));
         finish();
     }
 

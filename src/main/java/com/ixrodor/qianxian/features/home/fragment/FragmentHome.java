@@ -137,6 +137,15 @@ public class FragmentHome extends HomeBaseFragment {
      * always runs.
      */
     private boolean isFirstRecycler = true;
+    /**
+     * The countdowns of the spike sections on screen, cancelled with the views they write to.
+     */
+    private List<CountDownTimer> mSpikeTimers = new ArrayList<>();
+    /**
+     * Answers handed over by HomeActivity before this fragment's views exist, drawn once they do.
+     */
+    private HomeBeanResponse mPendingBanner;
+    private HomeBeanResponse mPendingOther;
 
     public static FragmentHome getFragmentHomeInstance() {
         if (sFragmentHome == null) {
@@ -231,6 +240,12 @@ public class FragmentHome extends HomeBaseFragment {
         });
 
         showLocation();
+        if (mPendingBanner != null) {
+            createBannerView(mPendingBanner);
+        }
+        if (mPendingOther != null) {
+            createOtherView(mPendingOther);
+        }
     }
 
     /**
@@ -279,7 +294,15 @@ public class FragmentHome extends HomeBaseFragment {
      * 清除所有view
      */
     private void clearAllView() {
+        cancelSpikeTimers();
         fgHomeOther.removeAllViews();
+    }
+
+    private void cancelSpikeTimers() {
+        for (CountDownTimer timer : mSpikeTimers) {
+            timer.cancel();
+        }
+        mSpikeTimers.clear();
     }
 
     /**
@@ -288,6 +311,10 @@ public class FragmentHome extends HomeBaseFragment {
      * @param homeBeanResponse 返回的数据对象
      */
     public void createBannerView(HomeBeanResponse homeBeanResponse) {
+        mPendingBanner = mViewpager == null ? homeBeanResponse : null;
+        if (mPendingBanner != null) {
+            return;
+        }
         // A null response hides the banner without setting isBannerComplete, so a pending pull
         // refresh stays open until a later response arrives.
         if (homeBeanResponse != null) {
@@ -357,6 +384,10 @@ public class FragmentHome extends HomeBaseFragment {
      * @param homeBeanResponse 返回的数据对象
      */
     public void createOtherView(HomeBeanResponse homeBeanResponse) {
+        mPendingOther = fgHomeOther == null ? homeBeanResponse : null;
+        if (mPendingOther != null) {
+            return;
+        }
         // All sections are rebuilt from scratch each time. Old views, including any running
         // countdown views, are removed.
         clearAllView();
@@ -599,8 +630,7 @@ public class FragmentHome extends HomeBaseFragment {
                     mAdapter.notifyDataSetChanged();
                     //首页倒计时
                     long ms1 = bean.getList().get(0).getPromotionLastTimeSecond() * 1000L;
-                    // This timer is never cancelled. It keeps ticking after a rebuild and, when it
-                    // finishes, reloads the whole home page, which builds a new timer.
+                    // When it finishes it reloads the whole home page, which builds a new timer.
                     final CountDownTimer timer1 = new CountDownTimer(ms1, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -618,6 +648,7 @@ public class FragmentHome extends HomeBaseFragment {
                     // schedules no reload.
                     if (bean.getList().get(0).getPromotionLastTimeSecond() > 0) {
                         timer1.start();
+                        mSpikeTimers.add(timer1);
                     }
                     break;
                 case LOT_TYPE_12:
@@ -676,6 +707,7 @@ public class FragmentHome extends HomeBaseFragment {
                     };
                     if (bean.getList().get(0).getPromotionLastTimeSecond() > 0) {
                         timer2.start();
+                        mSpikeTimers.add(timer2);
                     }
                     break;
 
@@ -761,6 +793,7 @@ public class FragmentHome extends HomeBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelSpikeTimers();
         ButterKnife.unbind(this);
     }
 

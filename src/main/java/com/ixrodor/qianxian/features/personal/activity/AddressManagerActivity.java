@@ -72,7 +72,7 @@ public class AddressManagerActivity extends TitleBarActivity {
         super.initViews();
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
 
-        if (StringUtils.isNotEmpty(addressSysNo)) {
+        if ("1".equals(isFromShopping)) {
             rvAddress.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {

@@ -21,8 +21,8 @@ public class MessageActivity extends TitleBarActivity {
         MessageFragment fragment = new MessageFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().add(R.id.message_container, fragment);
 
+        // Shown without a pager: the hint a pager gives lets the fragment load (HomeBaseFragment.lazyload).
+        fragment.setUserVisibleHint(true);
         transaction.commitAllowingStateLoss();
-        transaction.hide(fragment);
-        transaction.show(fragment);
     }
 }
