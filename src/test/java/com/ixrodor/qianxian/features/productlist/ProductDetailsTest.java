@@ -16,7 +16,6 @@ import com.ixrodor.qianxian.features.authentication.LoginActivity;
 import com.ixrodor.qianxian.features.store.StoreTest;
 import com.ixrodor.qianxian.util.ResourcesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductDetailsTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        StoreTest.closeAll(app);
-    }
 
     @Test
     public void detailsShowTheProductWithItsPromotionsAndAddItToTheCart() {

@@ -14,7 +14,6 @@ import com.ixrodor.qianxian.ui.widget.HeaderAndFooterRecyclerView.HeaderAndFoote
 import com.ixrodor.qianxian.util.ComponentUtils;
 import com.ixrodor.qianxian.util.ResourcesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductListTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        StoreTest.closeAll(app);
-    }
 
     @Test
     public void categoryAndSubjectLinksOpenTheirLists() {

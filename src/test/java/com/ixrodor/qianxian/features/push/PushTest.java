@@ -89,7 +89,7 @@ public class PushTest {
         Intent order = opens(app, "{\"mid\":4,\"type\":22,\"id\":\"SO20240601001\",\"url\":{}}",
                 MyOrderDetailsActivity.class);
         assertEquals("SO20240601001", ((MyOrderExtra) order.getSerializableExtra("ordersoid")).getSoid());
-        assertEquals(1, ShopServer.state().settings.timesOpened(4));
+        app.waitFor("the opening to be counted", () -> ShopServer.state().settings.timesOpened(4) == 1);
     }
 
     /**

@@ -15,7 +15,6 @@ import com.ixrodor.qianxian.features.productlist.ProductListActivity;
 import com.ixrodor.qianxian.features.store.StoreTest;
 import com.ixrodor.qianxian.util.ResourcesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import static org.junit.Assert.assertTrue;
 public class SearchTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        StoreTest.closeAll(app);
-    }
 
     @Test
     public void searchListsWhatTheWordFindsKeepsItInTheHistoryAndClearsIt() {

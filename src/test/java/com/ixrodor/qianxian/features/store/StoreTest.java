@@ -1,6 +1,8 @@
 package com.ixrodor.qianxian.features.store;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import com.ixrodor.qianxian.features.productlist.ProductListTest;
 import com.ixrodor.qianxian.features.siteselection.SiteSelectionActivity;
 import com.ixrodor.qianxian.util.ResourcesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     @Test
     public void storeTabBrowsesByCategoryAndAddsARowToTheCart() {
@@ -180,14 +176,6 @@ public class StoreTest {
         return (RecyclerView) home.findViewById(R.id.rv_store_commodity);
     }
 
-    /** Ends every screen still open, as leaving the app does (the store tab is one shared fragment). */
-    public static void closeAll(AppDriver app) {
-        while (app.current() != null) {
-            app.current().finish();
-            app.followStarts();
-        }
-    }
-
     /** Types on the quantity keypad that is showing (after clearing it) and confirms. */
     public static void type(AppDriver app, String digits) {
         PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -267,11 +255,16 @@ public class StoreTest {
         });
     }
 
-    /** Scrolls the list to its end as a fling does, so that its scroll listener sees the end at rest. */
+    /** A finger drags the list up to its end and lets go there, so its scroll listener sees the end at rest. */
     public static void scrollToEnd(AppDriver app, RecyclerView list) {
-        list.scrollBy(0, -300);
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 50; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 200, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - 50 * 200, 0));
         app.idle();
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.pass(3000);
     }
 }
