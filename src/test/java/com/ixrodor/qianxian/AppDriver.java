@@ -3,6 +3,8 @@ package com.ixrodor.qianxian;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixrodor.qianxian.features.launch.LauncherActivity;
+import com.ixrodor.qianxian.network.request.RequestManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +28,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import shopserver.ShopServer;
 
@@ -43,6 +50,8 @@ public class AppDriver {
     private int screenNo;
     private int splashLooks;
     private ShadowActivity.PermissionsRequest answered;
+    /** The app's network calls on their way (run on loopj's pool, which this driver counts). */
+    private final AtomicInteger calls = new AtomicInteger();
 
     /** The screens still open, of this test or of the one before. */
     private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
@@ -59,6 +68,23 @@ public class AppDriver {
         OPEN.clear();
         ShopServer.start();
         ShopServer.reset();
+        RequestManager.getAsyncHttpClient().setThreadPool(
+                new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()) {
+                    @Override
+                    public void execute(final Runnable call) {
+                        calls.incrementAndGet();
+                        super.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    call.run();
+                                } finally {
+                                    calls.decrementAndGet();
+                                }
+                            }
+                        });
+                    }
+                });
     }
 
     /** Prints each screen it passes and saves a picture of it under the given folder. */
@@ -127,6 +153,21 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until none of the app's network calls is on its way and their answers have reached the app. */
+    public void settle() {
+        waitFor("answers on their way", new Condition() {
+            @Override
+            public boolean holds() {
+                if (calls.get() > 0) {
+                    return false;
+                }
+                // a call ends after it handed its answer to the main thread
+                idle();
+                return calls.get() == 0;
+            }
+        });
     }
 
     public <T extends Activity> T waitForScreen(final Class<T> cls) {
@@ -217,9 +258,20 @@ public class AppDriver {
         idle();
     }
 
+    /** The dialog showing on the current screen, or null: a closed screen's windows went with it, as on a device. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == current) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     public void click(View view) {

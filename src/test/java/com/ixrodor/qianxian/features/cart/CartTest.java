@@ -133,6 +133,7 @@ public class CartTest {
         waitForText(app, R.id.tv_cart_total, "合计:¥3962.10");
         assertEquals(99, ShopServer.state().cart().get(0).quantity);
 
+        app.settle();
         int calls = ShopServer.state().calls().size();
         typeQuantity(app, "广式腊肠", "0");
         assertEquals(calls, ShopServer.state().calls().size());

@@ -311,6 +311,7 @@ public class HomeTest {
             }
         });
         app.pass(1000);
+        app.settle();
         assertEquals(loads + 1, count("lotType=2"));
     }
 
@@ -396,6 +397,7 @@ public class HomeTest {
             }
         });
         app.pass(500);
+        app.settle();
     }
 
     /** Sets the server's clock to this time of today, running on from there. */

@@ -203,8 +203,7 @@ public class OrderTest {
             }
         });
         app.pass(1000);
-        SystemClock.sleep(500);
-        app.idle();
+        app.settle();
         assertEquals(1, pointCalls() - before);
     }
 
@@ -351,9 +350,8 @@ public class OrderTest {
         clock(LocalDate.now().plusDays(1).atTime(9, 0));
         app.click(details.findViewById(R.id.fl_titlebar_right));
         app.click(R.id.bt_dialog_confirm);
+        app.settle();
         app.pass(500);
-        SystemClock.sleep(400);
-        app.idle();
         assertFalse(details.isFinishing());
         assertEquals(2, ShopServer.state().order(onItsWay).status(ShopServer.state().now()));
     }

@@ -312,16 +312,29 @@ public class PaymentTest {
     }
 
     /**
-     * Waits until the server issued this many payments, and a while longer: an Alipay answer other than "paid"
-     * shows nothing to wait for.
+     * Waits until the server issued this many payments and Alipay's answer to the last one reached the app: an answer
+     * other than "paid" shows nothing to wait for, so the wait is for the app's pay thread to end.
      */
     private static void answered(AppDriver app, int payments) {
         app.waitFor(payments + " payments", () -> ShopServer.state().payments().size() == payments);
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            app.pass(50);
-            app.followStarts();
+        app.settle();
+        app.waitFor("Alipay's answer", () -> !paying());
+        app.idle();
+    }
+
+    /** Whether a thread other than the test's runs the app's code: the pay thread that waits for Alipay. */
+    private static boolean paying() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.ixrodor.qianxian.")) {
+                    return true;
+                }
+            }
         }
+        return false;
     }
 
     private static void waitForText(AppDriver app, int id, String text) {

@@ -89,10 +89,10 @@ public class ProductListTest {
                 return StoreTest.lastCall("ListNew").contains("offset=2");
             }
         });
-        StoreTest.settle(app);
+        app.settle();
         int calls = ShopServer.state().calls().size();
         StoreTest.scrollToEnd(app, rows);
-        StoreTest.settle(app);
+        app.settle();
         assertEquals(calls, ShopServer.state().calls().size());
         assertEquals(37, rows.getAdapter().getItemCount());
     }

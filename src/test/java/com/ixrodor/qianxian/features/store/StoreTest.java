@@ -112,7 +112,7 @@ public class StoreTest {
                 return lastCall("ListNew").contains("offset=2&");
             }
         });
-        settle(app);
+        app.settle();
         assertEquals(38, list.getAdapter().getItemCount() - 1);
 
         // no answer at all for the next page: a toast, and the filled list stays without the no-network overlay
@@ -140,7 +140,7 @@ public class StoreTest {
                 return lastCall("ListNew").contains("offset=3&");
             }
         });
-        settle(app);
+        app.settle();
     }
 
     /** Launches the app, picks the hot city and waits for home. */
@@ -240,17 +240,6 @@ public class StoreTest {
             @Override
             public boolean holds() {
                 return list.getAdapter().getItemCount() - 1 == rows;
-            }
-        });
-    }
-
-    /** Lets an answer on its way arrive (the server logs a call before it answers). */
-    public static void settle(AppDriver app) {
-        final long end = System.currentTimeMillis() + 600;
-        app.waitFor("answers on their way", new AppDriver.Condition() {
-            @Override
-            public boolean holds() {
-                return System.currentTimeMillis() > end;
             }
         });
     }

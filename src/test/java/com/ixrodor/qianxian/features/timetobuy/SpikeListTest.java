@@ -190,7 +190,7 @@ public class SpikeListTest {
                 }
             });
         }
-        app.pass(500);
+        app.settle();
     }
 
     private static String tab(TabLayout tabs, int i) {
