@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,9 +36,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The store tab: categories, the product list with its paging, and adding to the cart from a row.
+ * The store tab: categories, the product list with its paging, and adding to the cart from a row. Text is measured
+ * as a device measures it, on Robolectric's 320 dp wide screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreTest {
 
     private final AppDriver app = new AppDriver();
@@ -60,7 +63,15 @@ public class StoreTest {
         app.click(big.getChildAt(2).findViewById(R.id.ll_category_big_layout));
         // the site's products only: the 华东 ham is not listed
         waitForNames(app, list, "猪前腿肉", "农家土鸡蛋", "广式腊肠");
-
+        for (int i = 1; i <= 3; i++) {
+            // the whole price (after the list's header): amount and unit on one line within the row
+            View row = list.getChildAt(i);
+            for (int id : new int[]{R.id.tv_ware_price, R.id.tv_price_units}) {
+                TextView part = (TextView) row.findViewById(id);
+                assertEquals(part.getText().length(), part.getLayout().getLineEnd(0));
+                assertTrue(part.getRight() <= ((View) part.getParent()).getWidth());
+            }
+        }
         // the eggs: the customer's VIP rebate (V2) stands out; three of them through the keypad, then into the cart
         View eggs = list.getChildAt(2);
         app.click(eggs.findViewById(R.id.iv_vip_info));
