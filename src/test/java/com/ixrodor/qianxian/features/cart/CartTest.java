@@ -15,7 +15,6 @@ import com.ixrodor.qianxian.features.order.GiftActivity;
 import com.ixrodor.qianxian.features.order.PlaceOrderActivity;
 import com.ixrodor.qianxian.features.siteselection.SiteSelectionActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,25 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
-    private AppDriver app;
-
-    /** Ends this test's screens, so their cart screens stop answering the next test's events. */
-    @After
-    public void closeScreens() {
-        for (int i = 0; i < 10 && app != null && app.current() != null; i++) {
-            app.current().finish();
-            app.followStarts();
-        }
-    }
-
-    private AppDriver driver() {
-        app = new AppDriver();
-        return app;
-    }
-
     @Test
     public void theCartTabShowsTheLinesWithTheTotalOfTheChosenOnesAndADeleteLowersTheBadge() {
-        AppDriver app = driver();
+        AppDriver app = new AppDriver();
         app.signedIn();
         ShopServer.state().addToCart(1001, 1);
         ShopServer.state().addToCart(1004, 3).selected = false;
@@ -82,7 +65,7 @@ public class CartTest {
 
     @Test
     public void theLoggedOutCartAsksToLogInAndTheEmptyOneLeadsToTheStore() {
-        AppDriver app = driver();
+        AppDriver app = new AppDriver();
         home(app);
         app.find(R.id.rb_cart).performClick();
         waitForText(app, R.id.tv_cart_empty, "请先登录");
@@ -270,7 +253,7 @@ public class CartTest {
 
     /** A signed-in customer's cart of these lines (product, quantity, ...), opened in CartActivity. */
     private AppDriver cart(int... lines) {
-        AppDriver app = driver();
+        AppDriver app = new AppDriver();
         app.signedIn();
         for (int i = 0; i < lines.length; i += 2) {
             ShopServer.state().addToCart(lines[i], lines[i + 1]);

@@ -22,7 +22,6 @@ import com.ixrodor.qianxian.features.siteselection.SiteSelectionActivity;
 import com.ixrodor.qianxian.ui.widget.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -59,14 +57,6 @@ public class OrderTest {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM月dd日");
     private static final String TOMORROW = LocalDate.now().plusDays(1).format(DAY);
     private static final String DAY_AFTER = LocalDate.now().plusDays(2).format(DAY);
-
-    /** Activities of the tests before are not gone: they would hear this test's events (as a new process, a new bus). */
-    @Before
-    public void newEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void settlingTheCartMakesTheOrderAndOpensItsPayment() {

@@ -17,8 +17,6 @@ import com.ixrodor.qianxian.features.payment.pay.PayActivity;
 import com.ixrodor.qianxian.features.siteselection.SiteSelectionActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.math.RoundingMode;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,14 +47,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        // a new process has no subscribers left over from the screens of the test before
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The order made at checkout opens on the pay page; leaving it shows the orders awaiting payment. */
     @Test

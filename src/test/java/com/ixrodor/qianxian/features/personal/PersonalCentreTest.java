@@ -14,7 +14,6 @@ import com.ixrodor.qianxian.features.personal.activity.SOStatisticsActivity;
 import com.ixrodor.qianxian.features.siteselection.SiteSelectionActivity;
 import com.ixrodor.qianxian.ui.widget.BadgeView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalCentreTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     /** The personal tab of a signed-in customer: figures and badges, the hot line, the messages and the order summary. */
     @Test
@@ -98,14 +92,6 @@ public class PersonalCentreTest {
         app.waitFor("the site list", () -> hot.getChildCount() > 0);
         app.click(hot.getChildAt(0).findViewById(R.id.tv_site_city));
         return app.waitForScreen(HomeActivity.class);
-    }
-
-    /** Ends every screen the test opened, so that none of them takes the next test's events. */
-    public static void closeAll(AppDriver app) {
-        for (int i = 0; i < 20 && app.current() != null; i++) {
-            app.current().finish();
-            app.followStarts();
-        }
     }
 
     /** An order of the signed-in customer, made on the server as the checkout makes it; paid or awaiting payment. */

@@ -72,6 +72,7 @@ public class StoreTest {
                 assertTrue(part.getRight() <= ((View) part.getParent()).getWidth());
             }
         }
+
         // the eggs: the customer's VIP rebate (V2) stands out; three of them through the keypad, then into the cart
         View eggs = list.getChildAt(2);
         app.click(eggs.findViewById(R.id.iv_vip_info));

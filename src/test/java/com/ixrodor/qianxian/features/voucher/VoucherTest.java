@@ -7,7 +7,6 @@ import com.ixrodor.qianxian.AppDriver;
 import com.ixrodor.qianxian.R;
 import com.ixrodor.qianxian.features.personal.cashcoupon.view.NewCouponActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-import static com.ixrodor.qianxian.features.personal.PersonalCentreTest.closeAll;
 import static com.ixrodor.qianxian.features.personal.PersonalCentreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 public class VoucherTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     /** A claim, the same give-away again, then the coupon among my coupons (HomeTest taps the banner that opens it). */
     @Test

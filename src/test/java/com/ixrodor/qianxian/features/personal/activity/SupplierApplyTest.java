@@ -7,7 +7,6 @@ import com.ixrodor.qianxian.AppDriver;
 import com.ixrodor.qianxian.R;
 import com.ixrodor.qianxian.features.setting.SettingActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +16,6 @@ import java.util.Map;
 
 import shopserver.ShopServer;
 
-import static com.ixrodor.qianxian.features.personal.PersonalCentreTest.closeAll;
 import static com.ixrodor.qianxian.features.personal.PersonalCentreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SupplierApplyTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     /** From the settings page (logged out): the gift card's steps, then a supplier's application field by field. */
     @Test

@@ -8,14 +8,12 @@ import com.ixrodor.qianxian.AppDriver;
 import com.ixrodor.qianxian.R;
 import com.ixrodor.qianxian.features.personal.activity.BindCouponActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-import static com.ixrodor.qianxian.features.personal.PersonalCentreTest.closeAll;
 import static com.ixrodor.qianxian.features.personal.PersonalCentreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +22,6 @@ import static org.junit.Assert.assertTrue;
 public class CouponTest {
 
     private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        closeAll(app);
-    }
 
     /** My coupons (the screen the coupon centre opens) by tab, in batches of single coupons. */
     @Test
