@@ -245,7 +245,7 @@ public class OrderApi {
             return;
         }
         ShopState st = req.state();
-        LocalDateTime now = settle(st);
+        LocalDateTime now = st.now();
         int status = req.intParam("status", TO_PACK);
         int offset = Math.max(0, req.intParam("offset", 0));
         int limit = Math.max(0, req.intParam("limit", 20));
@@ -649,7 +649,6 @@ public class OrderApi {
         if (!signedIn(req, res)) {
             return null;
         }
-        settle(req.state());
         Order o = req.state().order(req.param("soid", ""));
         if (o == null || o.customerSysNo != req.state().loggedIn().CustomerSysNo) {
             res.fail("1", "订单不存在");

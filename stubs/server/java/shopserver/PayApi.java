@@ -116,7 +116,7 @@ public class PayApi {
         if (p.paidAt != null) {
             return;
         }
-        LocalDateTime now = OrderApi.settle(st);
+        LocalDateTime now = st.now();
         if (p.soid == null) {
             for (Seed.Account a : st.seed.accounts) {
                 if (a.CustomerSysNo == p.customerSysNo) {
@@ -157,7 +157,7 @@ public class PayApi {
         if (a == null) {
             return null;
         }
-        LocalDateTime now = OrderApi.settle(req.state());
+        LocalDateTime now = req.state().now();
         OrderApi.Order o = req.state().order(req.param("soid", ""));
         if (o == null || o.customerSysNo != a.CustomerSysNo) {
             res.fail("1", "订单不存在");

@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,12 +32,10 @@ public class Request {
     private final String body;
     private final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, String> cookies = new LinkedHashMap<>();
-    private final Map<String, List<String>> headers;
 
     Request(HttpExchange ex, ShopState state) throws IOException {
         this.state = state;
         method = ex.getRequestMethod();
-        headers = ex.getRequestHeaders();
         String h = ex.getRequestHeaders().getFirst("Host");
         host = h == null ? "" : h;
         path = ex.getRequestURI().getRawPath();
@@ -72,25 +69,8 @@ public class Request {
         return state;
     }
 
-    public String method() {
-        return method;
-    }
-
-    public String host() {
-        return host;
-    }
-
     public String path() {
         return path;
-    }
-
-    public String body() {
-        return body;
-    }
-
-    /** Query and body parameters together; names without regard to case. */
-    public Map<String, String> params() {
-        return Collections.unmodifiableMap(params);
     }
 
     /** The parameter's value, or null. */
@@ -116,18 +96,9 @@ public class Request {
         }
     }
 
-    public Map<String, String> cookies() {
-        return Collections.unmodifiableMap(cookies);
-    }
-
     /** The cookie's value as the client sent it, or null. */
     public String cookie(String name) {
         return cookies.get(name);
-    }
-
-    public String header(String name) {
-        List<String> values = headers.get(name);
-        return values == null || values.isEmpty() ? null : values.get(0);
     }
 
     @Override

@@ -187,6 +187,8 @@ public class ShopServer {
             Request req = new Request(ex, st);
             synchronized (st) {
                 st.logCall(req);
+                // each call sees the orders whose time to pay ran out as cancelled
+                OrderApi.settle(st);
                 Router.Handler handler = ROUTER.find(req.path());
                 if (handler == null) {
                     System.err.println("shop server stand-in: no such call: " + req);

@@ -50,7 +50,10 @@ public class TestMainApp extends MainApp {
         super.onTerminate();
     }
 
-    /** Class, field and the value a new process has: singletons, held contexts, memory state, the event bus. */
+    /**
+     * Class, field and the value a new process has: singletons, held contexts, memory state, the event bus, the pay
+     * stand-ins' answers a test set and did not use.
+     */
     private static final Object[][] STATICS = {
             {"util.SPUtils", "sp", null}, {"database.MainDao", "sInstance", null},
             {"ui.dialog.DialogWarning", "mDialog", null}, {"base.BaseExtra", "extraName", null},
@@ -73,13 +76,15 @@ public class TestMainApp extends MainApp {
             {"features.personal.FragmentPersonals", "mBadgeMessage", null},
             {"features.store.FragmentStore", "sFragmentStore", null},
             {"org.greenrobot.eventbus.EventBus", "defaultInstance", null},
+            {"com.alipay.sdk.app.PayTask", "nextPayAnswer", null},
+            {"com.tencent.mm.sdk.openapi.WXAPIFactory", "nextPayAnswer", null},
     };
 
     private static void freshProcess() {
         try {
             for (Object[] s : STATICS) {
                 String name = (String) s[0];
-                Field field = Class.forName(name.startsWith("org.") ? name : "com.ixrodor.qianxian." + name)
+                Field field = Class.forName(name.startsWith("org.") || name.startsWith("com.") ? name : "com.ixrodor.qianxian." + name)
                         .getDeclaredField((String) s[1]);
                 field.setAccessible(true);
                 field.set(null, s[2]);

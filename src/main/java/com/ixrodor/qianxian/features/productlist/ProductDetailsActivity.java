@@ -22,7 +22,6 @@ import butterknife.Bind;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.facade.service.AutowiredService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixrodor.qianxian.R;
@@ -236,22 +235,10 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     }
 
     /**
-     * ARouter fills the three @Autowired fields through ProductDetailsActivity$$ARouter$$Autowired,
-     * found by its AutowiredService. Without that service (no route index was loaded) the
-     * syringe is run directly; without ARouter at all the same extras are read here.
+     * The three @Autowired fields, filled by their ARouter syringe.
      */
     private void injectExtras() {
-        try {
-            ARouter.getInstance().inject(this);
-            if (ARouter.getInstance().navigation(AutowiredService.class) == null) {
-                new ProductDetailsActivity$$ARouter$$Autowired().inject(this);
-            }
-        } catch (RuntimeException e) {
-            Logger.e("ProductDetails", "ARouter unavailable: " + e);
-            productSysNo = getIntent().getIntExtra("productSysNo", productSysNo);
-            webSiteSysNo = getIntent().getStringExtra("webSiteSysNo");
-            isDeepLink = getIntent().getBooleanExtra("isDeepLink", isDeepLink);
-        }
+        new ProductDetailsActivity$$ARouter$$Autowired().inject(this);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.ixrodor.qianxian.features.push;
 
+import com.ixrodor.qianxian.features.home.model.HomeBeanResponse;
+
 /**
- * 推送消息（透传JSON，由Gson解析）。type决定跳转页面，url为跳转参数，与首页ValueApp的字段一致
+ * 推送消息（透传JSON，由Gson解析）。type决定跳转页面，url为跳转参数，即首页的ValueApp
  */
 public class PushMessage {
 
@@ -15,7 +17,7 @@ public class PushMessage {
      * 通知栏显示的内容
      */
     private String content;
-    private Url url;
+    private HomeBeanResponse.DataBean.ListBean.ValueAppBean url;
 
     public int getMid() {
         return mid;
@@ -36,86 +38,7 @@ public class PushMessage {
     /**
      * Null when the message carries no url object.
      */
-    public Url getUrl() {
+    public HomeBeanResponse.DataBean.ListBean.ValueAppBean getUrl() {
         return url;
-    }
-
-    public static class Url {
-
-        private int ASPID;
-        private int c1SysNo;
-        private int c2SysNo;
-        private int c3SysNo;
-        private String query;
-        private Object sort;
-        private int offset;
-        private int limit;
-        private int extCode;
-        private String filter;
-        private int sType;
-        private int madeIn;
-        private String url;
-        private int productSysNo;
-        private int SysNo;
-
-        public int getASPID() {
-            return ASPID;
-        }
-
-        public int getC1SysNo() {
-            return c1SysNo;
-        }
-
-        public int getC2SysNo() {
-            return c2SysNo;
-        }
-
-        public int getC3SysNo() {
-            return c3SysNo;
-        }
-
-        public String getQuery() {
-            return query;
-        }
-
-        public Object getSort() {
-            return sort;
-        }
-
-        public int getOffset() {
-            return offset;
-        }
-
-        public int getLimit() {
-            return limit;
-        }
-
-        public int getExtCode() {
-            return extCode;
-        }
-
-        public String getFilter() {
-            return filter;
-        }
-
-        public int getSType() {
-            return sType;
-        }
-
-        public int getMadeIn() {
-            return madeIn;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public int getProductSysNo() {
-            return productSysNo;
-        }
-
-        public int getSysNo() {
-            return SysNo;
-        }
     }
 }

@@ -119,6 +119,7 @@ public class CartTest {
         app.settle();
         int calls = ShopServer.state().calls().size();
         typeQuantity(app, "广式腊肠", "0");
+        app.settle();
         assertEquals(calls, ShopServer.state().calls().size());
         typeQuantity(app, "广式腊肠", "31");
         waitForToast(app, "广式腊肠库存不足，最多可购买30件");
@@ -246,6 +247,7 @@ public class CartTest {
         app.click(R.id.tv_cart_settle);
         waitForText(app, R.id.tv_dialog_one_desc, message);
         app.click(R.id.bt_dialog_one_confirm);
+        app.followStarts();
         assertTrue(app.current() instanceof CartActivity);
     }
 

@@ -61,6 +61,7 @@ public class ForegroundAdvertTest {
         app.waitForScreen(SiteSelectionActivity.class);
         backgroundAndBack(app);
         app.pass(500);
+        app.followStarts();
         assertTrue(app.current() instanceof SiteSelectionActivity);
     }
 

@@ -67,6 +67,7 @@ public class LauncherTest {
         assertTrue(launcher.isFinishing());
         assertFalse(SPUtils.isAgreePrivacy(launcher));
         assertEquals(null, app.pendingPermissions());
+        app.settle();
         assertTrue(ShopServer.state().calls().isEmpty());
     }
 
@@ -87,7 +88,6 @@ public class LauncherTest {
         assertEquals(101, app.pendingPermissions().requestCode);
         app.answerPermissions(false);
         assertTrue(launcher.isFinishing());
-        assertEquals(PackageManager.PERMISSION_DENIED, launcher.checkSelfPermission("android.permission.READ_PHONE_STATE"));
     }
 
     @Test

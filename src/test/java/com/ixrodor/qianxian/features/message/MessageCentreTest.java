@@ -101,6 +101,7 @@ public class MessageCentreTest {
         assertFalse(centre.findViewById(R.id.ptr_message).isShown());
         app.click(R.id.btn_message_login);
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        app.settle();
         assertEquals(0, count("GetMsgHome"));
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixrodor.qianxian.AppDriver;
 import com.ixrodor.qianxian.R;
 import com.ixrodor.qianxian.features.authentication.LoginActivity;
+import com.ixrodor.qianxian.features.home.HomeTest;
 import com.ixrodor.qianxian.features.store.StoreTest;
 import com.ixrodor.qianxian.util.ResourcesUtils;
 
@@ -214,7 +215,7 @@ public class ProductDetailsTest {
         assertEquals(first.endsWith("3") ? "距结束 00:00:02" : "距结束 00:00:01", time.getText().toString());
 
         ShopServer.state().setClock(at(10, 0, 1));
-        int calls = ShopServer.state().calls().size();
+        int loads = HomeTest.count("ProductDetailShowNew");
         app.pass(2500);
         final ViewGroup promotions = (ViewGroup) details.findViewById(R.id.ll_details_promotions);
         app.waitFor("the next session", new AppDriver.Condition() {
@@ -223,8 +224,10 @@ public class ProductDetailsTest {
                 return text(promotions.getChildAt(0), R.id.tv_promotion_time).startsWith("距结束 05:59:");
             }
         });
+        app.settle();
+        // one reload of the same product
+        assertEquals(loads + 1, HomeTest.count("ProductDetailShowNew"));
         assertTrue(StoreTest.lastCall("ProductDetailShowNew").contains("productSysNo=1003"));
-        assertTrue(ShopServer.state().calls().size() > calls);
     }
 
     /** The details of a product, started as the lists start them, once loaded. */

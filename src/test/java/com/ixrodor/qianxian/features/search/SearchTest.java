@@ -98,6 +98,7 @@ public class SearchTest {
 
         search(app, "  ");
         assertEquals(ResourcesUtils.getString(R.string.search_null_notice), ShadowToast.getTextOfLatestToast());
+        app.followStarts();
         assertTrue(app.current() instanceof SearchActivity);
 
         for (String word : new String[]{"鸡蛋", "土豆", "鸡蛋"}) {

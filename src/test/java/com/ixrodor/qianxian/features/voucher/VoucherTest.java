@@ -39,6 +39,7 @@ public class VoucherTest {
         app.waitFor("the claim", () -> "领取优惠券成功".equals(ShadowToast.getTextOfLatestToast()));
         app.click(list.getChildAt(0).findViewById(R.id.voucher_button));
         assertEquals("该优惠券您已领取完毕", ShadowToast.getTextOfLatestToast());
+        app.settle();
         assertEquals(1, ShopServer.state().seed.vouchers.get(0).given.size());
 
         app.click(R.id.fl_titlebar_right);
@@ -54,6 +55,7 @@ public class VoucherTest {
         assertEquals("请先登录再领取优惠券", ShadowToast.getTextOfLatestToast());
         app.click(R.id.fl_titlebar_right);
         assertEquals("请您登录之后再查看我的优惠券", ShadowToast.getTextOfLatestToast());
+        app.settle();
         assertTrue(ShopServer.state().seed.vouchers.get(0).given.isEmpty());
     }
 
