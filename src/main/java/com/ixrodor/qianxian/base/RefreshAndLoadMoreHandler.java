@@ -27,10 +27,12 @@ public class RefreshAndLoadMoreHandler {
 
         @Override
         public void onRefresh() {
-            // Refresh is ignored unless a list is attached; resetting load-more first lets the
+            // When a list is attached, resetting load-more first lets the
             // list page again after new data arrives.
-            if (mOnRefreshAndLoadMoreListener != null && lmlv != null) {
-                lmlv.resetLoadMore();
+            if (mOnRefreshAndLoadMoreListener != null) {
+                if (lmlv != null) {
+                    lmlv.resetLoadMore();
+                }
                 mOnRefreshAndLoadMoreListener.onRefresh();
             }
         }
