@@ -77,9 +77,7 @@ public abstract class AbsListViewAdapter<E> extends BaseAdapter {
     public void rawUpdate(List<E> dataList) {
         // Copies into the adapter's own list instead of replacing it, so the caller's list is not
         // kept; notifyDataSetChanged is not called, so the caller must refresh the view.
-        if (mDataList == null)
-            mDataList = new ArrayList<E>();
-        mDataList.clear();
+        mDataList = new ArrayList<E>();
         // Throws if dataList is null.
         mDataList.addAll(dataList);
     }
