@@ -103,8 +103,8 @@ public class GrowingIOStatistics {
                 type = "限时抢购";
                 break;
             case TYPE_12:
-                // TYPE_12 reports the same label as TYPE_11.
-                type = "限时抢购";
+                // TYPE_12 reports the order placement label.
+                type = "下单";
                 break;
             case TYPE_13:
                 type = "订单列表";
