@@ -30,6 +30,7 @@ public class AppUpdateCompleteReceiver extends BroadcastReceiver {
                 File downLoadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     install.setDataAndType(FileProviderTool.getFileUri(context, new File(downLoadDir, "qianxian.apk")), "application/vnd.android.package-archive");
                 } else {
                     install.setDataAndType(Uri.fromFile(new File(downLoadDir, "qianxian.apk")), "application/vnd.android.package-archive");
