@@ -94,8 +94,8 @@ public class CookieLogic extends BaseLogic {
                 if (cookie == null) {
                     continue;
                 }
-                String[] cookieKV = cookie.split("=");
-                if (ArrayUtils.isEmpty(cookieKV)) {
+                String[] cookieKV = cookie.split("=", 2);
+                if (ArrayUtils.isEmpty(cookieKV) || cookieKV.length < 2) {
                     continue;
                 }
 
