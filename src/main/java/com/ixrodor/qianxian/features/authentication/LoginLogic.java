@@ -161,7 +161,7 @@ public class LoginLogic extends BaseLogic {
     public void checkVerifyCode(String customerID, String VerifyCode) {
         showPageLoadingDialog();
         CommonRequest commonRequest = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
-        commonRequest.setUrl("http://api.example/IAccount/CheckVerifyCode");
+        commonRequest.setUrl("https://api.example/IAccount/CheckVerifyCode");
         RequestParams params = commonRequest.getBaseRequestParams();
         params.put("customerID", customerID);
         params.put("VerifyCode", VerifyCode);
@@ -194,7 +194,7 @@ public class LoginLogic extends BaseLogic {
     public void ResetPwd(String Password) {
         showPageLoadingDialog();
         CommonRequest commonRequest = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
-        commonRequest.setUrl("http://api.example/IAccount/ResetPassword");
+        commonRequest.setUrl("https://api.example/IAccount/ResetPassword");
         RequestParams params = commonRequest.getBaseRequestParams();
         params.put("OldPwd", "");
         params.put("NewPwd", Password);
