@@ -486,7 +486,7 @@ public class CartMutilAdapter extends RecyclerView.Adapter<CartMutilAdapter.View
                  mutilBean.getAppHitBaseList()) {
                 switch (appHitBaseListBean.getHitBaseType()){
                     // Type 0 shows the gift block without a "go" button. Its list is built from
-                    // the selected products of its select-promotions.
+                    // the fixed gifts in its description list.
                     case 0: //全赠
                         holder.cartItemLine.setVisibility(View.VISIBLE);
                         holder.llSingleGift.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class CartMutilAdapter extends RecyclerView.Adapter<CartMutilAdapter.View
                         holder.tvGiftType.setBackgroundResource(R.drawable.bg_btn_cart_small_light_green);
                         holder.tvSingleGiftNum.setVisibility(View.GONE);
                         holder.tvSingleGiftGo.setVisibility(appHitBaseListBean.getHitBaseType()==1?View.VISIBLE:View.GONE);
-                        if (appHitBaseListBean.getHitBaseType()==0){
+                        if (appHitBaseListBean.getHitBaseType()==1){
                             if(ListUtils.isEmpty(appHitBaseListBean.getAppSelectPromotions())){
                                 holder.llSingleGiftList.setVisibility(View.GONE);
                             }else{
