@@ -202,9 +202,9 @@ public class RepurchaseActivity extends TitleBarActivityNew {
     @Subscribe
     public void onEventMainThread(SelectGiftEvent event) {
         if (event.isSuccess()) {
-            // getErrorInfo() is dereferenced here before the null checks below, and a non-numeric
+            // getErrorInfo() is checked for null before the code is read, and a non-numeric
             // code throws NumberFormatException.
-            if (Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
+            if (event.getErrorInfo() != null && Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
                 finish();
             }else if(event.getErrorInfo()!=null){
                 Toaster.showShortToast(String.valueOf(event.getErrorInfo().getErrorMsg()));
