@@ -23,7 +23,7 @@ public class CartCountResponse extends BaseResponse implements Serializable {
      * All amounts and counts are ints, so fractional amounts cannot be held and missing values
      * read as 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int totalAmt;
         /**
