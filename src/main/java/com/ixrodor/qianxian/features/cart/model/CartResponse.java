@@ -337,9 +337,9 @@ public class CartResponse extends BaseResponse implements Serializable {
         }
 
         /**
-         * Unlike its enclosing class, this class does not implement Serializable.
+         * Like its enclosing class, this class implements Serializable.
          */
-        public static class AppSelectPromotionsBean {
+        public static class AppSelectPromotionsBean implements Serializable {
 
             private int SysNo;//促销编号
             private String PromotionTypeName;//促销名称
@@ -375,7 +375,7 @@ public class CartResponse extends BaseResponse implements Serializable {
              * there it is an Object. Instances of one cannot be passed where the other is
              * expected.
              */
-            public static class AppSelectProductBean {
+            public static class AppSelectProductBean implements Serializable {
 
 
                 private int SysNo;
@@ -546,9 +546,9 @@ public class CartResponse extends BaseResponse implements Serializable {
     }
 
     /**
-     * Totals and promotion groups for the whole cart. It does not implement Serializable.
+     * Totals and promotion groups for the whole cart. It implements Serializable.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Amounts here are strings and counts are ints. Convert the amounts before any arithmetic,
          * for example to compare TotalSelectAmt with a threshold.
@@ -760,7 +760,7 @@ public class CartResponse extends BaseResponse implements Serializable {
          * A multi-product promotion group. Its routing list and its product list are kept
          * separately.
          */
-        public static class AppMutilProductListBean {
+        public static class AppMutilProductListBean implements Serializable {
             /**
              * Per its comment, 0 means the item can be removed and 1 means it cannot. This meaning
              * differs from IsLink elsewhere, where 1 means several promotions.
@@ -807,7 +807,7 @@ public class CartResponse extends BaseResponse implements Serializable {
              * has the same role but a different field set, with no isFirst and no second routing
              * list.
              */
-            public static class AppSingleProductListBeanX {
+            public static class AppSingleProductListBeanX implements Serializable {
                 private List<AppHitBaseListBean> AppHitBaseList;
                 private int IsLink;
                 /**
@@ -867,7 +867,7 @@ public class CartResponse extends BaseResponse implements Serializable {
          * A single-product row. AppHitBaseList and AppHitBaseListBean are two distinct lists of
          * the same type, so setting one never affects the other.
          */
-        public static class AppSingleProductListBean {
+        public static class AppSingleProductListBean implements Serializable {
             private List<AppHitBaseListBean> AppHitBaseList;//路由活动
             private Object appSelectPromotion;//命中的活动
             private ProductBean product;
@@ -948,7 +948,7 @@ public class CartResponse extends BaseResponse implements Serializable {
          * (isCash, isDiscount, isGift, ifGiftAll) and one UnHitsPromotionsObjectBean per unmet
          * promotion kind. All of these start as false or null.
          */
-        public static class ProductBean {
+        public static class ProductBean implements Serializable {
             private int SysNo;
             private String ProductName;//商品名
             private String ProductLink;//商品链接
@@ -1423,7 +1423,7 @@ public class CartResponse extends BaseResponse implements Serializable {
             }
 
             /**
-             * Implements Serializable, but its AppSelectProductBean does not.
+             * Implements Serializable, and so does its AppSelectProductBean.
              */
             public static class AppSelectPromotionBean implements Serializable {
 
@@ -1455,7 +1455,7 @@ public class CartResponse extends BaseResponse implements Serializable {
                     this.appSelectProduct = appSelectProduct;
                 }
 
-                public static class AppSelectProductBean {
+                public static class AppSelectProductBean implements Serializable {
 
 
                     private int SysNo;
@@ -1846,7 +1846,7 @@ public class CartResponse extends BaseResponse implements Serializable {
         /**
          * An unmet promotion and its message. Several are held per product in ProductBean.
          */
-        public static class UnHitsPromotionsObjectBean {
+        public static class UnHitsPromotionsObjectBean implements Serializable {
             /**
              * The codes are not in size order. 3 means both and sits between 2 and 4, so treat
              * each value as a separate case rather than a range. An unset value reads 0, which
