@@ -51,7 +51,7 @@ public class RecommondBean extends BaseResponse implements Serializable {
      * Groups a section title with the products listed under it. Both fields stay null until they
      * are set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String title;
         /**
          * May be null as well as empty, and the two cases are not told apart here.
@@ -79,7 +79,7 @@ public class RecommondBean extends BaseResponse implements Serializable {
          * SaleUnit and so on). Renaming a field changes the name that any name-based mapping of
          * this class would see, even when the getter and setter stay the same.
          */
-        public static class ProductListBean {
+        public static class ProductListBean implements Serializable {
             /**
              * Like the other Object-typed fields below, this holds whatever value was set, and
              * callers must check its type before use.
@@ -670,7 +670,7 @@ public class RecommondBean extends BaseResponse implements Serializable {
             /**
              * Wraps a single url String, which is null until set.
              */
-            public static class ParamBean {
+            public static class ParamBean implements Serializable {
 
                 private String url;
 
@@ -687,7 +687,7 @@ public class RecommondBean extends BaseResponse implements Serializable {
              * One promotion reference. Both values are int, so an unset promotion reads as 0 for
              * both number and type.
              */
-            public static class PromotionListBean {
+            public static class PromotionListBean implements Serializable {
                 private int PromotionSysNo;
                 private int PromotionType;
 
