@@ -131,12 +131,14 @@ public class JumpToUtils {
     }
 
     /**
-     * Only the first context passed is ever kept, because later calls ignore their argument. That
-     * context launches every later jump, and it is held statically, not synchronized.
+     * The context passed by the latest call is kept and launches the jumps that follow it. It is
+     * held statically, not synchronized.
      */
     public static JumpToUtils getInstance(Context context) {
         if (jumpToUtils == null) {
             jumpToUtils = new JumpToUtils(context);
+        } else {
+            jumpToUtils.mContext = context;
         }
         return jumpToUtils;
     }
@@ -151,11 +153,14 @@ public class JumpToUtils {
         switch (jump_to) {
 
             case TYPE_1:
-                Intent intent = new Intent(mContext, ProductDetailsActivity.class);
-                // Unlike TYPE_2, there is no null check on getValueApp(), so a missing valueApp
-                // throws NullPointerException here.
-                intent.putExtra("productSysNo", listValues.getValueApp().getProductSysNo());
-                mContext.startActivity(intent);
+                // Like TYPE_2, a missing valueApp shows a toast instead of navigating.
+                if(listValues.getValueApp()!=null){
+                    Intent intent = new Intent(mContext, ProductDetailsActivity.class);
+                    intent.putExtra("productSysNo", listValues.getValueApp().getProductSysNo());
+                    mContext.startActivity(intent);
+                }else{
+                    Toaster.showLongToast("商品信息无效");
+                }
                 break;
 
             case TYPE_2:
@@ -279,12 +284,15 @@ public class JumpToUtils {
 
         switch (jump_to) {
 
-            // valueAppBean is dereferenced without a check here, though TYPE_2 and the thematic
-            // path check it for null.
+            // valueAppBean is checked for null here, as TYPE_2 and the thematic path do.
             case TYPE_1:
-                Intent intent = new Intent(mContext, ProductDetailsActivity.class);
-                intent.putExtra("productSysNo", valueAppBean.getProductSysNo());
-                mContext.startActivity(intent);
+                if(valueAppBean!=null){
+                    Intent intent = new Intent(mContext, ProductDetailsActivity.class);
+                    intent.putExtra("productSysNo", valueAppBean.getProductSysNo());
+                    mContext.startActivity(intent);
+                }else{
+                    Toaster.showLongToast("商品信息无效");
+                }
                 break;
 
             case TYPE_2:
@@ -414,11 +422,12 @@ public class JumpToUtils {
      */
     @Deprecated
     private void toWebViewActivity(HomeBeanResponse.DataBean.ListBean listValues, String pageName) {
+        if (listValues.getValueApp() == null || listValues.getValueApp().getUrl() == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, WebViewActivity.class);
         // Extra value 1 for the web view, as in the other overload.
         intent.putExtra("imageShow", 1);
-        // String.valueOf turns a null URL into the text "null", so the web view gets a non-null
-        // but unusable address.
         intent.putExtra("intent_url", String.valueOf(listValues.getValueApp().getUrl()));
         intent.putExtra("intent_title", String.valueOf(pageName));
         mContext.startActivity(intent);
@@ -427,6 +436,9 @@ public class JumpToUtils {
      * 展示H5页面
      */
     private void toWebViewActivity(HomeBeanResponse.DataBean.ListBean.ValueAppBean valueAppBean, String pageName) {
+        if (valueAppBean == null || valueAppBean.getUrl() == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, WebViewActivity.class);
         intent.putExtra("imageShow", 1);
         intent.putExtra("intent_url", String.valueOf(valueAppBean.getUrl()));
