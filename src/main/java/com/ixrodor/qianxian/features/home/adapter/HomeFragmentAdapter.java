@@ -294,8 +294,9 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
                     List<String> listStr = getStrList(title,25);
                     helper.addOnClickListener(R.id.sdv_home_type_10);
                     helper.getView(R.id.sdv_home_type_10_vf);
-                // Adds views on every bind without removing the old ones, so the flipper's child
-                // count grows each time the row is rebound.
+                // Removes the old views before adding, so each bind shows only the lines of the
+                // current title.
+                ((ViewFlipper)helper.getView(R.id.sdv_home_type_10_vf)).removeAllViews();
                 for(String s : listStr){
                     TextView tv = new TextView(context);
                     tv.setText(s);
