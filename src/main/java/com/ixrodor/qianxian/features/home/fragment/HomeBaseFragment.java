@@ -82,6 +82,8 @@ public abstract class HomeBaseFragment extends BaseFragment {
         super.onDestroyView();
         // Resetting isFirst lets a recreated view load its data again.
         isFirst = true;
+        isPrepared = false;
+        layoutNoNetWork = null;
     }
     public void showNoNetwork() {
         // The no-network content is inflated once and cached; later calls only toggle visibility.
