@@ -75,6 +75,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
     private List<HomeBeanResponse.DataBean> mHomeCardList = new ArrayList<>();
     private List<HomeBeanResponse.DataBean> mBannerList = new ArrayList<>();
     private List<HomeBeanResponse.DataBean> mTotalList = new ArrayList<>();
+    private List<SpikeTimer> mSpikeTimers = new ArrayList<>();
     private HomeFragmentAdapter mHomeAdapter;
     private LinearLayoutManager linearLayoutManager;
     private int mTotalScrolledY = 0;
@@ -386,7 +387,10 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
         }
 
         // mBannerList is initialised at declaration, so the null check never fails. A null
-        // homeBeanResponse still reaches getData() below and throws.
+        // homeBeanResponse leaves the current banners in place.
+        if (homeBeanResponse == null) {
+            return;
+        }
         if (mBannerList != null) {
             mBannerList.clear();
         }
@@ -415,6 +419,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
      */
     public List<HomeBeanResponse.DataBean> handleSpikeData(List<HomeBeanResponse.DataBean> dataBeans) {
         Logger.d("devtwo", "" + new Gson().toJson(dataBeans));
+        cancelSpikeTimers();
         for (HomeBeanResponse.DataBean dataBean : dataBeans) {
 
             // Arrays.binarySearch only gives correct results if lotTypes is sorted ascending. A
@@ -449,6 +454,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
             if (listBean.getPromotionStatus() == 1 || listBean.getPromotionStatus() == 2) {
                 SpikeTimer SpikeTimer = new SpikeTimer(listBean.getPromotionLastTimeSecond() * 1000L, 1000L, listBean);
                 SpikeTimer.start();
+                mSpikeTimers.add(SpikeTimer);
             }
         }
         Logger.d("devtwo", "" + new Gson().toJson(dataBeans));
@@ -673,9 +679,17 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
         }
     }
 
+    private void cancelSpikeTimers() {
+        for (SpikeTimer timer : mSpikeTimers) {
+            timer.cancel();
+        }
+        mSpikeTimers.clear();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelSpikeTimers();
         // Bound views are nulled here. Code that runs after this point, such as timers, must not
         // touch them.
         ButterKnife.unbind(this);
