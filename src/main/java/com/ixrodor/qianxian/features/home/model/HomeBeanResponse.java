@@ -40,7 +40,7 @@ public class HomeBeanResponse extends BaseResponse implements Serializable{
         this.data = data;
     }
 
-    public static class DataComplementBean {
+    public static class DataComplementBean implements Serializable {
 
         /**
          * isHaveUpdate is an int here, while DataADBean's IsUsual is an int and this IsUsual is a
@@ -97,7 +97,7 @@ public class HomeBeanResponse extends BaseResponse implements Serializable{
         }
     }
 
-    public static class DataADBean {
+    public static class DataADBean implements Serializable {
 
         /**
          * IsUsual is an int in this bean but a String in DataComplementBean.
@@ -155,7 +155,7 @@ public class HomeBeanResponse extends BaseResponse implements Serializable{
     /**
      * One home page section; its lotType picks the adapter layout.
      */
-    public static class DataBean implements MultiItemEntity {
+    public static class DataBean implements MultiItemEntity, Serializable {
         /**
          * The values are not in name order (LOT_TYPE_1 is 2, LOT_TYPE_VP is 1), so compare against
          * the constants, never against the digits in the names.
@@ -237,7 +237,7 @@ public class HomeBeanResponse extends BaseResponse implements Serializable{
          * One entry inside a section, for example a banner image, a link or a promotion with its
          * product list.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String img;
             private int type;
