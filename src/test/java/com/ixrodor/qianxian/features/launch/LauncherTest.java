@@ -1,5 +1,6 @@
 package com.ixrodor.qianxian.features.launch;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
@@ -88,6 +89,27 @@ public class LauncherTest {
         assertEquals(101, app.pendingPermissions().requestCode);
         app.answerPermissions(false);
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void aDeniedLocationAloneStillLeadsIntoTheApp() {
+        AppDriver app = new AppDriver();
+        // a later start: phone and storage were granted before, location was denied
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String permission : new String[] {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setShouldShowRequestPermissionRationale(permission, true);
+        }
+        LauncherActivity launcher = app.start(LauncherActivity.class);
+        app.click(R.id.bt_dialog_confirm);
+        app.click(app.dialog().findViewById(android.R.id.button1));
+        assertEquals(102, app.pendingPermissions().requestCode);
+        app.answerPermissions(false);
+        assertFalse(launcher.isFinishing());
+        app.waitFor("the advert", () -> app.find(R.id.tv_skip).isShown());
+        app.click(R.id.tv_skip);
+        app.waitForScreen(SiteSelectionActivity.class);
     }
 
     @Test
