@@ -115,6 +115,7 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
     private String[] necessaryPerms = {Manifest.permission.CALL_PHONE};
     private List<MyOrderDetailsResponse.DataBean.SoinfoBean> mItemSet;
     private List<MyOrderDetailsResponse.DataBean.OrderTrackBean> mTrackSet;
+    private CountDownTimer mPayTimer;
 
 
     @Override
@@ -234,6 +235,10 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
             mTitleBar.setRightText("");
             mTitleBar.setEnabled(false);
         }
+        if (mPayTimer != null) {
+            mPayTimer.cancel();
+            mPayTimer = null;
+        }
         // Status "2" is the only state that shows the pay bar and countdown. This uses equals
         // directly, so a null status throws here.
         if (response.getData().getStatus().equals("2")) {
@@ -241,7 +246,7 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
             // Pay remaining time is read in seconds and converted to milliseconds, ticking once
             // per second. For example, 90 seconds becomes a 90000 ms countdown. When it finishes,
             // the pay bar is hidden again.
-            new CountDownTimer(response.getData().getPayRemainTime() * 1000, 1000) {
+            mPayTimer = new CountDownTimer(response.getData().getPayRemainTime() * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
                     tvShouldPayTime.setText("剩余" + TimeUtils.getSpikeMinutes(l) + "分" + TimeUtils
@@ -449,5 +454,14 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
             EasyPermissions.requestPermissions(this, "为保证本来果坊正常运行，请允许我们向您申请设备权限", R
                     .string.allow, R.string.cancel, PHONE, necessaryPerms);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPayTimer != null) {
+            mPayTimer.cancel();
+            mPayTimer = null;
+        }
+        super.onDestroy();
     }
 }
