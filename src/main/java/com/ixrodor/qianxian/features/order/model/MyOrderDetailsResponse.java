@@ -26,7 +26,7 @@ public class MyOrderDetailsResponse extends BaseResponse implements Serializable
      * parse them first. Flags such as isNeedPay, isCancelOrder and isCanBuy are ints, not
      * booleans, and default to 0 when absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String differenceAmtSummary;      //差价标识
         private String status;
         private String statusName;
@@ -418,7 +418,7 @@ public class MyOrderDetailsResponse extends BaseResponse implements Serializable
          * One entry of the order's tracking history. The time is held as a plain string, like the
          * sample "9:59", and is not parsed here.
          */
-        public static class OrderTrackBean {
+        public static class OrderTrackBean implements Serializable {
             /**
              * version : 1
              * time : 9:59
@@ -457,7 +457,7 @@ public class MyOrderDetailsResponse extends BaseResponse implements Serializable
          * Order note flag plus text. Both setters share the name setOrderNote: the boolean
          * overload sets IsOrderNote, the String overload sets OrderNote.
          */
-        public static class OrderNoteInfoBean{
+        public static class OrderNoteInfoBean implements Serializable {
             private boolean IsOrderNote;
             private String OrderNote;
 
@@ -490,7 +490,7 @@ public class MyOrderDetailsResponse extends BaseResponse implements Serializable
          * One product line of the order. price and quantity are strings, while productSysno and
          * the flag fields are ints that default to 0.
          */
-        public static class SoinfoBean {
+        public static class SoinfoBean implements Serializable {
             /**
              * These three fields are capitalised unlike the rest of this class; their accessors
              * use the lower-case form.
