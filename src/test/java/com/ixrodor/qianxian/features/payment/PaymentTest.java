@@ -130,7 +130,7 @@ public class PaymentTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Alipay's "cancelled" and "failed" change nothing on the pay page; "paid" pays the order and closes it. */
+    /** Alipay's "cancelled", "failed" and "repeated request" change nothing on the pay page; "paid" pays the order and closes it. */
     @Test
     public void alipayCancelledAndFailedLeaveThePayPageAndPaidClosesIt() throws IOException {
         AppDriver app = new AppDriver();
@@ -144,6 +144,9 @@ public class PaymentTest {
         PayTask.answerNextPayForTests("4000");
         app.click(R.id.rl_ali_pay);
         answered(app, 2);
+        PayTask.answerNextPayForTests("5000");
+        app.click(R.id.rl_ali_pay);
+        answered(app, 3);
         assertFalse(pay.isFinishing());
         assertFalse(ShopServer.state().order(soid).paid);
 
@@ -152,7 +155,7 @@ public class PaymentTest {
         app.waitFor("the pay page to close", pay::isFinishing);
         assertTrue(ShopServer.state().order(soid).paid);
         // each try was a payment of its own; only the last one was paid
-        assertEquals(3, ShopServer.state().payments().size());
+        assertEquals(4, ShopServer.state().payments().size());
         assertEquals(1, paidPayments());
     }
 

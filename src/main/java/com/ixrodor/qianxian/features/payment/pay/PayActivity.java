@@ -52,6 +52,7 @@ public class PayActivity extends BaseActivity {
     private String pay_soid;
     private boolean isFromPlaceOrder;
     private final int SDK_PAY_FLAG = 1032;
+    private CountDownTimer mCountDownTimer;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -62,8 +63,8 @@ public class PayActivity extends BaseActivity {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
-                    // resultStatus 为9000或5000时视为支付成功
-                    if (TextUtils.equals(resultStatus, "9000")||TextUtils.equals(resultStatus, "5000")) {
+                    // resultStatus 为9000时视为支付成功
+                    if (TextUtils.equals(resultStatus, "9000")) {
                         EventBus.getDefault().post(new PaySuccessEvent());
                         finish();
                     }
@@ -179,7 +180,7 @@ public class PayActivity extends BaseActivity {
                     rlAliPay.setVisibility(View.VISIBLE);
                 }else {rlAliPay.setVisibility(View.GONE);}
             }
-            CountDownTimer mCountDownTimer = new CountDownTimer(infoBean.getData().getPayRemainTime() * 1000, 1000) {
+            mCountDownTimer = new CountDownTimer(infoBean.getData().getPayRemainTime() * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvPayFen.setText(String.valueOf(TimeUtils.getSpikeMinutes(millisUntilFinished)));
@@ -250,6 +251,14 @@ public class PayActivity extends BaseActivity {
                 break;
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         if(isFromPlaceOrder)
