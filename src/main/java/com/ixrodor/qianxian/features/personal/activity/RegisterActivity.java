@@ -507,7 +507,7 @@ public class RegisterActivity extends TitleBarActivity {
             }.start();
         } else {
             // Falls back to a generic message when the error text is null or empty.
-            if (event.getResponse().getErrorMsg() == null || event.getResponse().getErrorMsg()
+            if (event.getResponse() == null || event.getResponse().getErrorMsg() == null || event.getResponse().getErrorMsg()
                     .equals("")) {
                 Toaster.showShortToast("发送验证码失败，请重新发送。");
             } else {
