@@ -24,7 +24,7 @@ public class NewCoupon extends BaseResponse implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int total;
         private int ValidCount;
@@ -76,7 +76,7 @@ public class NewCoupon extends BaseResponse implements Serializable {
          * One coupon batch. CashCouponMap and selectCouponCount are not filled from the response.
          * Their set methods must be called after parsing and before the adapter reads them.
          */
-        public static class ValidListBean {
+        public static class ValidListBean implements Serializable {
 
             private int BatchNo;
             private String CashCouponAmt;//代金券面值
@@ -291,7 +291,7 @@ public class NewCoupon extends BaseResponse implements Serializable {
              * CashCouponMap. IsSelected is not read by the adapter, which takes selection only
              * from the map.
              */
-            public static class CashCouponJsonModelListBean {
+            public static class CashCouponJsonModelListBean implements Serializable {
 
                 private String CashCouponID;
                 private String CashCouponAmt;
