@@ -6,9 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response body for the address list. It is Serializable so it can be passed whole, but DataBean
- * and AddressListBean do not implement Serializable, so serializing a response that holds data
- * fails at runtime.
+ * Response body for the address list. It is Serializable so it can be passed whole, and DataBean
+ * and AddressListBean implement Serializable as well.
  */
 public class AddressManagerResponse extends BaseResponse implements Serializable {
     private DataBean data;
@@ -21,7 +20,7 @@ public class AddressManagerResponse extends BaseResponse implements Serializable
         this.data = data;
     }
 
-    public static class DataBean{
+    public static class DataBean implements Serializable {
         /**
          * Kept as a String flag exactly as it arrives in the payload, so callers must compare text
          * rather than test a boolean.
@@ -49,7 +48,7 @@ public class AddressManagerResponse extends BaseResponse implements Serializable
          * One stored delivery address. Every field is a String, including the numeric-looking
          * identifiers, so no parsing happens here and none can fail here.
          */
-        public static class AddressListBean {
+        public static class AddressListBean implements Serializable {
             private String receiveAddress;
             private String receiveContact;
             private String receiveCellPhone;
