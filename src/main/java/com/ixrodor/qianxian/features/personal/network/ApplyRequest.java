@@ -23,7 +23,7 @@ public class ApplyRequest extends CommonRequest
 				url = "http://api.shop.example/IUserHome/AreaInfo";
 				break;
 			case COMMIT_APPLY:
-				url = "http://api.shop.example/IAccount/RegisterApply";
+				url = "https://api.shop.example/IAccount/RegisterApply";
 				break;
 			case COMMON_REGISTER:
 				url = "https://api.shop.example/IAccount/RegisterLogic";
