@@ -17,10 +17,10 @@ public class CouponRequest extends CommonRequest
         switch (requestType)
         {
             case GET_COUPON:
-                url = "http://api.shop.example/IUserHome/GetCashCouponInfoList";
+                url = "https://api.shop.example/IUserHome/GetCashCouponInfoList";
                 break;
             case CHOOSE_COUPON:
-                url = "http://api.shop.example/IShopping/PromotionsUseCashCouponPayForAPP";
+                url = "https://api.shop.example/IShopping/PromotionsUseCashCouponPayForAPP";
                 break;
         }
         setUrl(url);
