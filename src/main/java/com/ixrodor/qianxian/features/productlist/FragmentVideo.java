@@ -186,6 +186,8 @@ public class FragmentVideo extends BaseFragment
 
     public void startInitCurVideoView()
     {
+        if (mVideoView == null && getView() != null)
+            mVideoView = (PLVideoTextureView) getView().findViewById(R.id.video_texture_view);
         mVideoView.setAVOptions(createAVOptions());
         mVideoView.setBufferingIndicator(loadingView);
         mVideoView.setMediaController(mediaController);
