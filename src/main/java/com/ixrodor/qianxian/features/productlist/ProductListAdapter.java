@@ -622,6 +622,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             super(itemView);
             ButterKnife.bind(this, itemView);
             listener = myEditTextListener;
+            etWareNumber.addTextChangedListener(listener);
         }
 
         public void setData(StoreBeanResponse.DataBean.ProductListBean mProductListBean) {
