@@ -40,7 +40,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
      * field names exactly, including their leading capitals, so renaming a field breaks its match
      * with that key. An int flag that is never set keeps Java's default of 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
 
         private int isNationWide;
@@ -667,7 +667,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
          * basicPriceWP is "199", so an empty price value is a normal case. Show flags such as
          * IsShowCurPrice and showAvgPrice are ints, with 1 meaning on in the sample.
          */
-        public static class PriceBean {
+        public static class PriceBean implements Serializable {
 
             /**
              * basicPriceWP : 199
@@ -827,7 +827,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
          * Both fields are empty strings in the sample, so check for empty as well as null before
          * rendering.
          */
-        public static class RecommendBean {
+        public static class RecommendBean implements Serializable {
             /**
              * recommendContent :
              * recommendName :
@@ -853,7 +853,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
             }
         }
 
-        public static class TipBean {
+        public static class TipBean implements Serializable {
 
             /**
              * tipContent :
@@ -874,7 +874,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
          * One name/value pair of the product attributes, for example name "适合人群" with value
          * "1-6岁母幼".
          */
-        public static class AttributesBean {
+        public static class AttributesBean implements Serializable {
             /**
              * attr2Value : 1-6岁母幼
              * attr2Name : 适合人群
@@ -904,7 +904,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
          * Has the same shape as GraphicDetailsBean, but the two are separate types, so a change to
          * one is not reflected in the other.
          */
-        public static class ProductQualityBean {
+        public static class ProductQualityBean implements Serializable {
             /**
              * SysNo : 1
              * ProductSysNo : 1
@@ -1019,7 +1019,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
          * Has the same fields as ProductQualityBean. The sample payload shows GraphicDetails as an
          * empty array.
          */
-        public static class GraphicDetailsBean {
+        public static class GraphicDetailsBean implements Serializable {
             /**
              * SysNo : 1
              * ProductSysNo : 1
@@ -1128,7 +1128,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
          * One promotion entry. Its conditions are nested as condition, then option, then content
          * items.
          */
-        public static class PromotionListBean {
+        public static class PromotionListBean implements Serializable {
             private List<AppConditionListBean> AppConditionList;
             private String PromotionTypeName;
             private String PromotionalLanguage;
@@ -1237,7 +1237,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
         /**
          * Has the same fields as PromotionListBean, with one difference: LastTimeSecond is an int.
          */
-        public static class TimelimitedSalesBean {
+        public static class TimelimitedSalesBean implements Serializable {
             private List<AppConditionListBean> AppConditionList;
             private String PromotionTypeName;
             private String PromotionalLanguage;
@@ -1347,7 +1347,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
      * A sibling of DataBean, declared directly in the outer class, so it is referenced as
      * ProductDetailsResponse.MultiLeverPriceBean.
      */
-    public static class MultiLeverPriceBean {
+    public static class MultiLeverPriceBean implements Serializable {
         /**
          * Price : 49.9
          * SaleUnit : 501g～1000g
@@ -1413,7 +1413,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
      * A promotion condition, shared by both PromotionListBean and TimelimitedSalesBean. It is
      * declared in the outer class, not inside DataBean.
      */
-    public static class AppConditionListBean {
+    public static class AppConditionListBean implements Serializable {
         private int SysNo;
         private String CondititonName;
         private List<AppOtionListBean> AppOtionList;
@@ -1447,7 +1447,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
         /**
          * One option of a condition. HitBaseType is an int code whose values are not defined here.
          */
-        public static class AppOtionListBean {
+        public static class AppOtionListBean implements Serializable {
             private int SysNo;
             private int HitBaseType;
             private String OptionName;
@@ -1489,7 +1489,7 @@ public class ProductDetailsResponse extends BaseResponse implements Serializable
              * One item granted by an option. IsCanDelivery here is an int, while
              * DataBean.IsCanDelivery is a String.
              */
-            public static class PromotionsContentListBean {
+            public static class PromotionsContentListBean implements Serializable {
                 private int SysNo;
                 private int IsCanDelivery;
                 private String BriefNameNotPromotionWord;
