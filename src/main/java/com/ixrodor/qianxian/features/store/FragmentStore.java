@@ -138,8 +138,8 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
 
 
     /**
-     * Lazily creates the shared instance on first call and returns it on every later call; not
-     * synchronized, so it assumes main-thread callers.
+     * Lazily creates the shared instance on first call and returns it on later calls until that
+     * instance is destroyed; not synchronized, so it assumes main-thread callers.
      */
     public static FragmentStore getFragmentStoreInstance() {
         if (sFragmentStore == null) {
@@ -567,6 +567,11 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     public void getStoreListData(StoreBeanResponse response) {
         mStoreBeanResponse = response;
 
+        if (response == null || response.getData().getProductList() == null) {
+            mProductListBeen.clear();
+            mRootAdapter.notifyDataSetChanged();
+            return;
+        }
         List<StoreBeanResponse.DataBean.ProductListBean> productList = response.getData().getProductList();
         // Each product's stock state is reported to GrowingIO ("是" when inventory is 0). A failure
         // is logged and does not stop the list from loading.
@@ -614,10 +619,11 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         } else {
             Logger.d("getLoadMoreStoreList方法中" + "Normal");
         }
+        int start = mRootAdapter.getItemCount();
         mProductListBeen.addAll(response.getData().getProductList());
-        // Reports new rows starting at the adapter's current item count, which already includes
-        // the header.
-        mRootAdapter.notifyItemRangeInserted(mRootAdapter.getItemCount(), mProductListBeen.size() - 1);
+        // Reports new rows starting at the adapter's item count from before the append, which
+        // already includes the header.
+        mRootAdapter.notifyItemRangeInserted(start, mCurrentCounter);
     }
 
     /**
@@ -654,8 +660,8 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
 
     @Subscribe
     public void onEventMainThread(StoreListEvent storeListEvent) {
-        // getStoreListData is called before the null checks below, so a null response or null data
-        // throws there first.
+        // getStoreListData is called before the null checks below; it leaves an empty list for a
+        // null response or product list.
         if (!storeListEvent.isLoadMore()) {
             getStoreListData(storeListEvent.getResponse());
             pfStorePtrFrame.refreshComplete();
@@ -775,6 +781,14 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sFragmentStore == this) {
+            sFragmentStore = null;
+        }
+    }
 
     @Override
     public void onDestroyView() {
