@@ -631,18 +631,18 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                         }
                     }
                 }
-                // These lines need a rebate list of at least 5 entries, or get() throws. The null
-                // checks only cover null elements within the list.
-                tvTitle1.setText(productListBean.getRebateList().get(0) == null ? "" : productListBean.getRebateList().get(0).getRebateName());
-                tvValue1.setText(productListBean.getRebateList().get(0) == null ? "" : productListBean.getRebateList().get(0).getRebateValue());
-                tvTitle2.setText(productListBean.getRebateList().get(1) == null ? "" : productListBean.getRebateList().get(1).getRebateName());
-                tvValue2.setText(productListBean.getRebateList().get(1) == null ? "" : productListBean.getRebateList().get(1).getRebateValue());
-                tvTitle3.setText(productListBean.getRebateList().get(2) == null ? "" : productListBean.getRebateList().get(2).getRebateName());
-                tvValue3.setText(productListBean.getRebateList().get(2) == null ? "" : productListBean.getRebateList().get(2).getRebateValue());
-                tvTitle4.setText(productListBean.getRebateList().get(3) == null ? "" : productListBean.getRebateList().get(3).getRebateName());
-                tvValue4.setText(productListBean.getRebateList().get(3) == null ? "" : productListBean.getRebateList().get(3).getRebateValue());
-                tvTitle5.setText(productListBean.getRebateList().get(4) == null ? "" : productListBean.getRebateList().get(4).getRebateName());
-                tvValue5.setText(productListBean.getRebateList().get(4) == null ? "" : productListBean.getRebateList().get(4).getRebateValue());
+                // Entries missing from a short rebate list, and null elements within it, show as
+                // empty text.
+                tvTitle1.setText(productListBean.getRebateList().size() < 1 || productListBean.getRebateList().get(0) == null ? "" : productListBean.getRebateList().get(0).getRebateName());
+                tvValue1.setText(productListBean.getRebateList().size() < 1 || productListBean.getRebateList().get(0) == null ? "" : productListBean.getRebateList().get(0).getRebateValue());
+                tvTitle2.setText(productListBean.getRebateList().size() < 2 || productListBean.getRebateList().get(1) == null ? "" : productListBean.getRebateList().get(1).getRebateName());
+                tvValue2.setText(productListBean.getRebateList().size() < 2 || productListBean.getRebateList().get(1) == null ? "" : productListBean.getRebateList().get(1).getRebateValue());
+                tvTitle3.setText(productListBean.getRebateList().size() < 3 || productListBean.getRebateList().get(2) == null ? "" : productListBean.getRebateList().get(2).getRebateName());
+                tvValue3.setText(productListBean.getRebateList().size() < 3 || productListBean.getRebateList().get(2) == null ? "" : productListBean.getRebateList().get(2).getRebateValue());
+                tvTitle4.setText(productListBean.getRebateList().size() < 4 || productListBean.getRebateList().get(3) == null ? "" : productListBean.getRebateList().get(3).getRebateName());
+                tvValue4.setText(productListBean.getRebateList().size() < 4 || productListBean.getRebateList().get(3) == null ? "" : productListBean.getRebateList().get(3).getRebateValue());
+                tvTitle5.setText(productListBean.getRebateList().size() < 5 || productListBean.getRebateList().get(4) == null ? "" : productListBean.getRebateList().get(4).getRebateName());
+                tvValue5.setText(productListBean.getRebateList().size() < 5 || productListBean.getRebateList().get(4) == null ? "" : productListBean.getRebateList().get(4).getRebateValue());
 
             }
             if (productListBean.getIsRebate() == 1) {
