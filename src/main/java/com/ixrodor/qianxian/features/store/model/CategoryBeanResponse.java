@@ -30,7 +30,7 @@ public class CategoryBeanResponse extends BaseResponse implements Serializable {
      * A first-level category together with its second-level list; isSelected is UI state that the
      * adapters keep in step.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int c1SysNo;
         private String c1Name;
@@ -106,7 +106,7 @@ public class CategoryBeanResponse extends BaseResponse implements Serializable {
         /**
          * A second-level category shown by CategorySmallAdapter.
          */
-        public static class C2ListBean {
+        public static class C2ListBean implements Serializable {
 
             private int c2sysno;
             private String c2name;
