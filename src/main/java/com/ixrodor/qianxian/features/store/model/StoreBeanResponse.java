@@ -24,7 +24,7 @@ public class StoreBeanResponse extends BaseResponse implements Serializable {
      * Page-level content: the header image, share texts, an H5 url, a title and the product list.
      * Each field is null when the response leaves it out.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String headerImg;
         /**
          * The upper-case field names ShareTitle, ShareSubTitle and H5Url differ from the accessor
@@ -92,7 +92,7 @@ public class StoreBeanResponse extends BaseResponse implements Serializable {
          * One product entry. Fields typed Object take whatever JSON value arrives (null, a number,
          * a string or a nested structure), so readers must check the runtime type before casting.
          */
-        public static class ProductListBean {
+        public static class ProductListBean implements Serializable {
             private Object startTime;
             private Object endTime;
             /**
@@ -589,7 +589,7 @@ public class StoreBeanResponse extends BaseResponse implements Serializable {
              * Tag entry for a product. The int ids default to 0 when the key is absent. The effect
              * start and end times stay as raw strings and are not parsed here.
              */
-            public static class WPTagsBean {
+            public static class WPTagsBean implements Serializable {
                 private int SysNo;
                 private int WebsiteSysNo;
                 private int TType;
@@ -682,7 +682,7 @@ public class StoreBeanResponse extends BaseResponse implements Serializable {
              * Promotion reference holding only an id and a type. Both default to 0 when the key is
              * missing.
              */
-            public static class PromotionListBean {
+            public static class PromotionListBean implements Serializable {
                 private int PromotionSysNo;
                 private int PromotionType;
 
@@ -708,7 +708,7 @@ public class StoreBeanResponse extends BaseResponse implements Serializable {
             /**
              * Wraps a single url. Both param and url can be null, so check each one before use.
              */
-            public static class ParamBean {
+            public static class ParamBean implements Serializable {
                 private String url;
 
                 public String getUrl() {
