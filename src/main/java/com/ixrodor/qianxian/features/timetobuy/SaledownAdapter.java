@@ -610,6 +610,7 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.listener = listener;
+            etWareNumber.addTextChangedListener(listener);
         }
 
         /**
