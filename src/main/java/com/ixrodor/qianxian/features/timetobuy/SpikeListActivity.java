@@ -297,6 +297,7 @@ public class SpikeListActivity extends TitleBarActivity implements SaledownAdapt
      * @param titles
      */
     private void handleSaledownTitle(List<SaledownTitle> titles) {
+        cancelAllTimer();
         mTitleList.clear();
         mTitleList.addAll(titles);
         showSaledownTitle(mTitleList.size());
