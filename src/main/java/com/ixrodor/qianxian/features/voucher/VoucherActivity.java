@@ -191,6 +191,7 @@ public class VoucherActivity extends TitleBarActivity {
         // shadows the field, so this.mList is the shown list and mList is the incoming page.
         if (!isLoadMore) {
             this.mList.clear();
+            position = -1;
         }
         // This assumes the incoming page is non-null; an empty page sets the counter to 0 and
         // stops further load-more.
@@ -233,6 +234,7 @@ public class VoucherActivity extends TitleBarActivity {
      */
     public void clearVoucherListData() {
         mList.clear();
+        position = -1;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -327,8 +329,8 @@ public class VoucherActivity extends TitleBarActivity {
                     Toaster.showShortToast("领取优惠券成功");
                     // After a claim, the row at the saved position is overwritten with the fresh
                     // counts and texts so its button state updates. If the list was refreshed in
-                    // the meantime, this index may point to a different coupon.
-                    if (event.getVoucherGetResponse().getData() != null) {
+                    // the meantime, the saved position is cleared and no row is updated.
+                    if (event.getVoucherGetResponse().getData() != null && position >= 0 && position < mList.size()) {
                         mList.get(position).setIsLogin(event.getVoucherGetResponse().getData().getIsLogin());
                         mList.get(position).setCustomerAvailableNum(event.getVoucherGetResponse().getData().getCustomerAvailableNum());
                         mList.get(position).setCashCouponAmt(event.getVoucherGetResponse().getData().getCashCouponAmt());
@@ -361,15 +363,17 @@ public class VoucherActivity extends TitleBarActivity {
     @Subscribe
     public void onEventMainThread(LoginRefreshEvent event){
        if (event.isSuccess()){
+           mPageNo = 1;
            requestVoucherList(false);
        }
     }
 
     /**
-     * A city change reloads using whatever page number is current.
+     * A city change reloads starting again from page 1.
      */
     @Subscribe
     public void onEventMainThread(ChangeCityEvent event) {
+        mPageNo = 1;
         requestVoucherList(false);
     }
 }
