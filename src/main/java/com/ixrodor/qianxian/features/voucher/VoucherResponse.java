@@ -51,7 +51,7 @@ public class VoucherResponse extends BaseResponse implements Serializable {
     /**
      * Extra data sent beside the list; IsLogin is an int flag, not a boolean.
      */
-    public static class DataComplementBean {
+    public static class DataComplementBean implements Serializable {
         private int IsLogin;
 
         public int getIsLogin() {
@@ -67,7 +67,7 @@ public class VoucherResponse extends BaseResponse implements Serializable {
      * One claimable coupon. Field names match the JSON keys, including the "Reveive" spelling, so
      * renaming a field would stop that key from being filled.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * This value is what getMyVoucher sends back to create the coupon.
