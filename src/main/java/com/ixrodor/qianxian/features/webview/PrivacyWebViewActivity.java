@@ -56,7 +56,7 @@ public class PrivacyWebViewActivity extends TitleBarActivityNew{
         mWebView.getSettings().setJavaScriptEnabled(true);
         // Removes the bridge object that older WebViews expose under this name, so page script
         // cannot reach it.
-        mWebView.removeJavascriptInterface("searchBoxBredge_");
+        mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setUseWideViewPort(true);
