@@ -26,7 +26,7 @@ public class URLs {
 	/**
 	 * 登录
 	 */
-	public static final String Login = "http://api.store.example/IAccount/Login";
+	public static final String Login = "https://api.store.example/IAccount/Login";
 	
 	/**
 	 * 退出登录
@@ -56,7 +56,7 @@ public class URLs {
 	/**
 	 * 更改密码
 	 */
-	public static final String CHANGE_PWD = "http://api.store.example/IAccount/ResetPassword";		
+	public static final String CHANGE_PWD = "https://api.store.example/IAccount/ResetPassword";		
 	
 	/**
 	 * 新加入购物车
@@ -228,7 +228,7 @@ public class URLs {
     /**
      * 预存资金支付接口
      */
-    public static final String GET_PAYMENT_PAY = "http://api.store.example/IPayment/Payment";
+    public static final String GET_PAYMENT_PAY = "https://api.store.example/IPayment/Payment";
     
     /**
      * 获取资金账户接口
