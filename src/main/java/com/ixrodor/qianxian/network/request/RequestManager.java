@@ -127,11 +127,10 @@ public class RequestManager
     {
         try
         {
-            // params.toString() produces the form-encoded text, yet it is labelled
-            // application/json; null params also return null without notifying the handler.
-            StringEntity entity = new StringEntity(params.toString(), Xml.Encoding.UTF_8.name());
-            return getAsyncHttpClient().put(mContext, url, entity, "application/json",
-                    responseHandler);
+            // params are streamed as a JSON body labelled application/json; null params also
+            // return null without notifying the handler.
+            params.setUseJsonStreamer(true);
+            return getAsyncHttpClient().put(mContext, url, params, responseHandler);
         }
         catch (Exception ex)
         {
