@@ -135,11 +135,15 @@ public class BannerViewpager extends RelativeLayout {
             period = BroadcastSpeed * 1000;
         }
 
+        if (FAKE_BANNER_SIZE == 0) {
+            return;
+        }
+
         mBannerTask = new BannerTimerTask(delay, period) {
             @Override
             public void onTick() {
-                // Wraps in 0..FAKE_BANNER_SIZE-1. An empty list makes FAKE_BANNER_SIZE 0, and this
-                // throws ArithmeticException.
+                // Wraps in 0..FAKE_BANNER_SIZE-1. An empty list never starts this timer, so
+                // FAKE_BANNER_SIZE is not 0 here.
                 mBannerPosition = ++mBannerPosition % FAKE_BANNER_SIZE;
                 // Near the end of the fake range it jumps without animation back to the last real
                 // image, so the next tick keeps moving forward.
@@ -232,6 +236,9 @@ public class BannerViewpager extends RelativeLayout {
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
+            if (mImageSrc.isEmpty()) {
+                return false;
+            }
 
             // mCurrentPosition is updated only in onPageSelected, so it stays 0 until the first
             // page change.
