@@ -161,7 +161,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         }
         isLoading = true;
         isFailure = false;
-        srl.setEnabled(false);
+        if (srl != null) srl.setEnabled(false);
         changeUIByMode(Mode.LOADING);
         mOnLoadMoreListener.onLoadMore();
     }
@@ -182,7 +182,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         }
         isFailure = false;
         stopLoading();
-        srl.setEnabled(true);
+        if (srl != null) srl.setEnabled(true);
     }
 
     public synchronized void onLoadFailed() {
@@ -192,7 +192,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         changeUIByMode(Mode.FAILURE);
         isFailure = true;
         stopLoading();
-        srl.setEnabled(true);
+        if (srl != null) srl.setEnabled(true);
     }
 
     public void resetLoadMore() {
