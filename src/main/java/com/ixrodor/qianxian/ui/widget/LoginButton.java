@@ -165,7 +165,7 @@ public class LoginButton extends AppCompatImageView {
                 diffX = (int) (event.getRawX() - mStartX);
                 diffY = (int) (event.getRawY() - mStartY);
                 //当允许滑动（滑动距离大于最小滑动距离）时，移动控件
-                if (Math.abs(diffX) > mTouchSlop && Math.abs(diffY) > mTouchSlop) {
+                if (Math.abs(diffX) > mTouchSlop || Math.abs(diffY) > mTouchSlop) {
                     isMoving = true;
                 }
                 if (isMoving) {
