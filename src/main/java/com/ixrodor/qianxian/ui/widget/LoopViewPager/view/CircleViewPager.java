@@ -48,6 +48,7 @@ public class CircleViewPager extends FrameLayout {
     private OnPageClickListener mOnPageClickListener;
 
     private boolean mCanLoop = true;
+    private boolean mLoopActive;
     private boolean mAutoPlay;
     private boolean mLooping;
     private boolean mShowIndicator = true;
@@ -163,6 +164,7 @@ public class CircleViewPager extends FrameLayout {
             mList.addAll(list);
         }
         mHolderCreator = holderCreator;
+        mLoopActive = mCanLoop;
         mViewPager.setAdapter(new CirclePagerAdapter());
         mViewPager.setCurrentItem(getStartItem(), false);
         mIndicatorView.setCount(mList.size());
@@ -219,7 +221,7 @@ public class CircleViewPager extends FrameLayout {
     }
 
     private boolean isLoopEnabled() {
-        return mCanLoop && mList.size() > 1;
+        return mLoopActive && mList.size() > 1;
     }
 
     private int getStartItem() {
