@@ -70,7 +70,7 @@ public class NotificationUtils {
             notifyInten.putExtra(BaseExtra.getExtraName(), jumpData);
         }
         //包装成intent
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, notifyInten, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), notifyInten, PendingIntent.FLAG_ONE_SHOT);
         mBuilder.setContentIntent(pIntent);                                                                            // 设置意图事件
         mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);                                                        // 优先级high
         mBuilder.setDefaults(Notification.DEFAULT_ALL);                                                                // 使用默认的声音、振动和灯光
