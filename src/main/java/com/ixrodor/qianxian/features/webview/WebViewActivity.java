@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity implements WebViewJs {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public void initWebView() {
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.removeJavascriptInterface("searchBoxBredge_");
+        mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setUseWideViewPort(true);
