@@ -585,6 +585,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.listener = listener;
+            etWareNumber.addTextChangedListener(listener);
         }
 
         public void setData(StoreBeanResponse.DataBean.ProductListBean productListBean) {
