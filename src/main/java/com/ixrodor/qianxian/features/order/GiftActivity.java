@@ -109,11 +109,9 @@ public class GiftActivity extends TitleBarActivity implements GiftAdapter.OnItem
         if (event.isSuccess()) {
             // The error code is parsed as an integer; code 0 means the selection was accepted and
             // the page closes.
-            if (Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
+            if (event.getErrorInfo() != null && Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
                 finish();
             } else {
-                // The null check sits after getErrorInfo was already dereferenced on this path, so
-                // it only guards the toast.
                 if (event.getErrorInfo() != null)
                     Toaster.showShortToast(event.getErrorInfo().getErrorMsg() + "");
             }
