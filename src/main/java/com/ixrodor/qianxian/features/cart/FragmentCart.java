@@ -1002,4 +1002,12 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
     public void onEventMainThread(ChangeCityEvent event) {
         reloadIfShown();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sFragmentCart == this) {
+            sFragmentCart = null;
+        }
+    }
 }

@@ -110,6 +110,14 @@ public class OnlineFragment extends HomeBaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sFragmentOnline == this) {
+            sFragmentOnline = null;
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         mWebView = null;

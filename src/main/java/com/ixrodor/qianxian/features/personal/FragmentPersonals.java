@@ -82,8 +82,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class FragmentPersonals extends HomeBaseFragment {
 
     /**
-     * Single shared instance handed out by getFragmentPersonals(); it is created lazily and never
-     * cleared here, so it outlives any one view created for it.
+     * Single shared instance handed out by getFragmentPersonals(); it is created lazily and cleared
+     * when it is destroyed, so it outlives any one view created for it but not its activity.
      */
     private static FragmentPersonals fragmentPersonals;
 
@@ -529,6 +529,14 @@ public class FragmentPersonals extends HomeBaseFragment {
     public void refreshBindCoupon(BindCouponRefresh event) {
         Logger.d("XXX", "this this bind coupon count ++");
         mPersonalLogic.getPersonalInfo();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragmentPersonals == this) {
+            fragmentPersonals = null;
+        }
     }
 
     @Override

@@ -88,8 +88,8 @@ public class FragmentHome extends HomeBaseFragment {
     private static final int LOT_TYPE_12 = 12;//首页12类型
     private static final int LOT_TYPE_13 = 13;//首页13类型
     /**
-     * A single shared instance, created lazily on first request and never cleared here, so every
-     * caller gets the same fragment.
+     * A single shared instance, created lazily on first request and cleared when it is destroyed,
+     * so every caller gets the same fragment while its activity lives.
      */
     private static FragmentHome sFragmentHome;
 
@@ -788,6 +788,14 @@ public class FragmentHome extends HomeBaseFragment {
     public void onStop() {
         super.onStop();
         mViewpager.stopLoop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sFragmentHome == this) {
+            sFragmentHome = null;
+        }
     }
 
     @Override
