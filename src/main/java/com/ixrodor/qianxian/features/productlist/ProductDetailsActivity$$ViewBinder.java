@@ -9,10 +9,9 @@ import com.ixrodor.qianxian.R;
 
 /**
  * Binds the views of activity_product_details. The level row opens the tier panel through
- * ProductDetailsActivity$$ViewBinder$7, its close button and dimmed background close it through
- * $8; the other clicks go to ProductDetailsActivity.onClick through the named Click listener.
- * This class must not declare anonymous classes: javac would name them $1, $2 ... and the 7th and
- * 8th would clash with the existing $7 and $8.
+ * ShowLevelLayoutClick, its close button and dimmed background close it through
+ * HideLevelLayoutClick; the other clicks go to ProductDetailsActivity.onClick through the named
+ * Click listener.
  */
 public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -63,7 +62,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
     target.tvDetailsReviews = finder.castView(view, R.id.tv_details_reviews, "field 'tvDetailsReviews'");
     view = finder.findRequiredView(source, R.id.rl_details_level, "field 'rlDetailsLevel' and method 'showLevelLayout'");
     target.rlDetailsLevel = finder.castView(view, R.id.rl_details_level, "field 'rlDetailsLevel'");
-    view.setOnClickListener(new ProductDetailsActivity$$ViewBinder$7(this, target));
+    view.setOnClickListener(new ShowLevelLayoutClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_details_level_summary, "field 'tvDetailsLevelSummary'");
     target.tvDetailsLevelSummary = finder.castView(view, R.id.tv_details_level_summary, "field 'tvDetailsLevelSummary'");
     view = finder.findRequiredView(source, R.id.ll_details_rebate, "field 'llDetailsRebate'");
@@ -111,12 +110,12 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
     view.setOnClickListener(new Click(target));
     view = finder.findRequiredView(source, R.id.rl_details_level_layout, "field 'rlDetailsLevelLayout' and method 'hideLevelLayout'");
     target.rlDetailsLevelLayout = finder.castView(view, R.id.rl_details_level_layout, "field 'rlDetailsLevelLayout'");
-    view.setOnClickListener(new ProductDetailsActivity$$ViewBinder$8(this, target));
+    view.setOnClickListener(new HideLevelLayoutClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_details_level_panel, "field 'llDetailsLevelPanel'");
     target.llDetailsLevelPanel = finder.castView(view, R.id.ll_details_level_panel, "field 'llDetailsLevelPanel'");
     view = finder.findRequiredView(source, R.id.tv_details_level_close, "field 'tvDetailsLevelClose' and method 'hideLevelLayout'");
     target.tvDetailsLevelClose = finder.castView(view, R.id.tv_details_level_close, "field 'tvDetailsLevelClose'");
-    view.setOnClickListener(new ProductDetailsActivity$$ViewBinder$8(this, target));
+    view.setOnClickListener(new HideLevelLayoutClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_details_level_list, "field 'llDetailsLevelList'");
     target.llDetailsLevelList = finder.castView(view, R.id.ll_details_level_list, "field 'llDetailsLevelList'");
   }
@@ -185,6 +184,44 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
 
     @Override public void doClick(View p0) {
       target.onClick(p0);
+    }
+  }
+
+  static class ShowLevelLayoutClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity$$ViewBinder binder;
+
+    final ProductDetailsActivity target;
+
+    ShowLevelLayoutClick(ProductDetailsActivity$$ViewBinder binder,
+        ProductDetailsActivity target) {
+      super();
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      // The debounce keeps a rapid second tap from reaching showLevelLayout right after the first.
+      target.showLevelLayout(p0);
+    }
+  }
+
+  static class HideLevelLayoutClick extends DebouncingOnClickListener {
+    final ProductDetailsActivity$$ViewBinder binder;
+
+    final ProductDetailsActivity target;
+
+    HideLevelLayoutClick(ProductDetailsActivity$$ViewBinder binder,
+        ProductDetailsActivity target) {
+      super();
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      // The debounce keeps a rapid second tap from reaching hideLevelLayout right after the first.
+      target.hideLevelLayout(p0);
     }
   }
 }
