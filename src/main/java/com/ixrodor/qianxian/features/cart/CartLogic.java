@@ -65,7 +65,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(CartResponse obj, String rawJsonResponse, String doodle) {
+            public void onRightResult(CartResponse obj, String rawJsonResponse, String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("cartlog", "onRightResult" + rawJsonResponse);
                 DeleteCartEvent deleteCartEvent = new DeleteCartEvent(true, obj.getErrorInfo(), eventType);
@@ -82,7 +82,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String doodle, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 // The dialog is dismissed before the event is posted, on both the success and
                 // failure paths. This way a subscriber that opens new UI never finds the loading
                 // dialog still showing.
@@ -116,7 +116,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(CartResponse obj, String rawJsonResponse, String doodle) {
+            public void onRightResult(CartResponse obj, String rawJsonResponse, String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("cartcheck", "onRightResult" + rawJsonResponse);
                 CartEvent cartEvent=new CartEvent(true,obj.getErrorInfo(),eventType);
@@ -130,7 +130,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String doodle, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
                 if (failureType == FailureType.ABNORMAL_RESULT) {
                     postEvent(new CartEvent(false, response.getErrorInfo(),eventType));
@@ -161,7 +161,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(CartCountResponse obj, String rawJsonResponse, String doodle) {
+            public void onRightResult(CartCountResponse obj, String rawJsonResponse, String uri) {
                 Logger.d("cartlog", "onRightResult" + rawJsonResponse);
                 CartCountEvent cartCountEvent=new CartCountEvent(true,obj.getErrorInfo());
                 cartCountEvent.setResponse(obj);
@@ -174,7 +174,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String doodle, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 if (failureType == FailureType.ABNORMAL_RESULT) {
                     postEvent(new CartCountEvent(false, response.getErrorInfo()));
                 } else {
@@ -208,7 +208,7 @@ public class CartLogic extends BaseLogic {
 
             @Override
             public void onRightResult(AddCartResponse obj, String rawJsonResponse,
-                                      String doodle) {
+                                      String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("cartlog", "onRightResult" + rawJsonResponse);
                 AddCartAgainEvent addCartEvent = new AddCartAgainEvent(true,
@@ -218,7 +218,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String doodle,
+            public void onFinalFailure(FailureType failureType, String uri,
                                        BaseResponse response) {
                 dismissPageLoadingDialog();
                 if (failureType == FailureType.ABNORMAL_RESULT) {
@@ -256,7 +256,7 @@ public class CartLogic extends BaseLogic {
 
             @Override
             public void onRightResult(AddCartResponse obj, String rawJsonResponse,
-                                      String doodle) {
+                                      String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("cartlog", "onRightResult" + rawJsonResponse);
                 AddCartEvent addCartEvent = new AddCartEvent(true,
@@ -266,7 +266,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String doodle, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
                 if (failureType == FailureType.ABNORMAL_RESULT) {
                     postEvent(new AddCartEvent(false, response.getErrorInfo()));
@@ -297,7 +297,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(CartResponse obj, String rawJsonResponse, String doodle) {
+            public void onRightResult(CartResponse obj, String rawJsonResponse, String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("cartlog", "onRightResult" + rawJsonResponse);
                 UpdateCartEvent updateCartEvent=new UpdateCartEvent(true,obj.getErrorInfo(),eventType);
@@ -306,7 +306,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String doodle, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
                 if (failureType == FailureType.ABNORMAL_RESULT) {
                     postEvent(new UpdateCartEvent(false, response.getErrorInfo(),eventType));
@@ -340,7 +340,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(BaseResponse obj, String rawJsonResponse, String doodle) {
+            public void onRightResult(BaseResponse obj, String rawJsonResponse, String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("cartcheck", "checkValidate onRightResult" + rawJsonResponse);
                 CheckValidateEvent checkValidateEvent = new CheckValidateEvent(true, obj.getErrorInfo(), eventType);
@@ -384,7 +384,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(CartResponse obj, String rawJsonResponse, String doodle) {
+            public void onRightResult(CartResponse obj, String rawJsonResponse, String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("cartlog", "onRightResult" + rawJsonResponse);
                 UpdateCartEvent updateCartEvent=new UpdateCartEvent(true,obj.getErrorInfo(),eventType);
@@ -399,7 +399,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String doodle, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
                 if (failureType == FailureType.ABNORMAL_RESULT) {
                     postEvent(new UpdateCartEvent(false, response.getErrorInfo(),eventType));
@@ -431,7 +431,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(CartResponse obj, String rawJsonResponse, String doodle) {
+            public void onRightResult(CartResponse obj, String rawJsonResponse, String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("cartlog", "onRightResult" + rawJsonResponse);
                 SelectGiftEvent selectGiftEvent=new SelectGiftEvent(true,obj.getErrorInfo());
@@ -440,7 +440,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String doodle, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
                 if (failureType == FailureType.ABNORMAL_RESULT) {
                     postEvent(new SelectGiftEvent(false, response.getErrorInfo()));
@@ -472,7 +472,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(RecommondBean obj, String rawJsonResponse, String doodle) {
+            public void onRightResult(RecommondBean obj, String rawJsonResponse, String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("getRecommondProduct", "onRightResult" + rawJsonResponse);
                 RecommondEvent recommondEvent=new RecommondEvent(true,obj.getErrorInfo());
