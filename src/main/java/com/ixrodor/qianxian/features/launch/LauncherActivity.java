@@ -274,10 +274,10 @@ public class LauncherActivity extends BaseActivity implements
 
 	@Override
 	public void onPermissionsDenied(int requestCode, List<String> perms) {
-		// A denial on the first combined request (100) is tolerated and the cascade above asks
+		// A denial on the first combined request is tolerated and the cascade above asks
 		// again. A denial on the location-only request is tolerated too, since location is
 		// optional. A denial on any other narrower follow-up closes the app.
-		if(requestCode!=100 && requestCode!=LOCATION){
+		if(requestCode!=PHONE_STORE_LOCATION && requestCode!=LOCATION){
 			finish();
 		}
 	}
