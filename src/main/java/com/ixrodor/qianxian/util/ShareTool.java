@@ -120,7 +120,7 @@ public class ShareTool implements View.OnClickListener {
         lay.width = ScreenUtils.getScreenWidth();                                       // 设置宽度
         lay.dimAmount = 0.5f;                                                           // 设置对话框  背景  透明度
         mWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);                   // 黑暗度
-        mWindow.setAttributes((android.view.WindowManager.LayoutParams) lay);
+        mWindow.setAttributes(lay);
         // Applies the changed attributes to the dialog right away, before it is shown.
         shareDialog.onWindowAttributesChanged(lay);                                     // 刷新对话框
         shareDialog.setCanceledOnTouchOutside(true);                                    // 点击外部关闭对话框

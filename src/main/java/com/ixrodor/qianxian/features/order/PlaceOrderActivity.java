@@ -466,7 +466,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
           Toast toast=Toast.makeText(mActivity, event.getErrorInfo().getErrorMsg(), Toast.LENGTH_SHORT);
           toast.show();
           if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
           }
         }
       }
@@ -479,7 +479,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
         Toast toast=Toast.makeText(mActivity, event.getErrorInfo().getErrorMsg(), Toast.LENGTH_SHORT);
         toast.show();
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-          VdsAgent.showToast((Toast) toast);
+          VdsAgent.showToast(toast);
         }
       }
     }
@@ -571,7 +571,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
         Toast toast=Toast.makeText(mActivity, getResources().getString(R.string.request_no_network), Toast.LENGTH_SHORT);
         toast.show();
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-          VdsAgent.showToast((Toast) toast);
+          VdsAgent.showToast(toast);
         }
       } else {
         DialogWarning.getInstance().showPlaceOrderWarnDialog(mActivity, event.getErrorInfo().getErrorMsg(), new View.OnClickListener() {
@@ -599,7 +599,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
         Toast toast=Toast.makeText(mActivity, event.getErrorInfo().getErrorMsg(), Toast.LENGTH_SHORT);
         toast.show();
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-          VdsAgent.showToast((Toast) toast);
+          VdsAgent.showToast(toast);
         }
       }
     }
@@ -621,7 +621,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
         Toast toast=Toast.makeText(mActivity, event.getErrorInfo().getErrorMsg(), Toast.LENGTH_SHORT);
         toast.show();
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-          VdsAgent.showToast((Toast) toast);
+          VdsAgent.showToast(toast);
         }
       }
     }
@@ -642,7 +642,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
         Toast toast=Toast.makeText(mActivity,event.getErrorInfo().getErrorMsg(), Toast.LENGTH_SHORT);
         toast.show();
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-          VdsAgent.showToast((Toast) toast);
+          VdsAgent.showToast(toast);
         }
       }
     }
@@ -673,13 +673,13 @@ public class PlaceOrderActivity extends TitleBarActivity {
             Toast.LENGTH_SHORT);
         toast.show();
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-          VdsAgent.showToast((Toast) toast);
+          VdsAgent.showToast(toast);
         }
       } else {
         Toast toast=Toast.makeText(mActivity, event.getErrorInfo().getErrorMsg(), Toast.LENGTH_SHORT);
         toast.show();
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-          VdsAgent.showToast((Toast) toast);
+          VdsAgent.showToast(toast);
         }
       }
     }

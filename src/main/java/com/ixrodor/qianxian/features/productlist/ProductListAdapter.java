@@ -30,7 +30,6 @@ import com.ixrodor.qianxian.features.cart.CartLogic;
 import com.ixrodor.qianxian.features.cart.model.AddCartEvent;
 import com.ixrodor.qianxian.features.cart.model.AddCartResponse;
 import com.ixrodor.qianxian.features.cart.network.CartRequest;
-import com.ixrodor.qianxian.features.store.model.Rebate;
 import com.ixrodor.qianxian.features.store.model.StoreBeanResponse;
 import com.ixrodor.qianxian.network.handler.JsonHandler;
 import com.ixrodor.qianxian.network.request.RequestManager;
@@ -647,7 +646,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             if (1 == mProductListBean.getIsRebate()) {
                 //如果是VIP
                 for (int i = 0; i < mProductListBean.getRebateList().size(); i++) {
-                    if (((Rebate) mProductListBean.getRebateList().get(i)).getIsSelect() == 1) {
+                    if (mProductListBean.getRebateList().get(i).getIsSelect() == 1) {
                         switch (i + 1) {
                             case 1: {
                                 tvTitle1.setTextColor(ResourcesUtils.getColor(R.color.global_orange));
@@ -683,16 +682,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                 // Reads indices 0..4 without a size check, so when the rebate flag is 1 the list
                 // must hold at least five entries, null allowed for blank rows.
-                tvTitle1.setText(mProductListBean.getRebateList().get(0) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(0)).getRebateName());
-                tvValue1.setText(mProductListBean.getRebateList().get(0) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(0)).getRebateValue());
-                tvTitle2.setText(mProductListBean.getRebateList().get(1) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(1)).getRebateName());
-                tvValue2.setText(mProductListBean.getRebateList().get(1) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(1)).getRebateValue());
-                tvTitle3.setText(mProductListBean.getRebateList().get(2) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(2)).getRebateName());
-                tvValue3.setText(mProductListBean.getRebateList().get(2) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(2)).getRebateValue());
-                tvTitle4.setText(mProductListBean.getRebateList().get(3) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(3)).getRebateName());
-                tvValue4.setText(mProductListBean.getRebateList().get(3) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(3)).getRebateValue());
-                tvTitle5.setText(mProductListBean.getRebateList().get(4) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(4)).getRebateName());
-                tvValue5.setText(mProductListBean.getRebateList().get(4) == null ? "" : ((Rebate) mProductListBean.getRebateList().get(4)).getRebateValue());
+                tvTitle1.setText(mProductListBean.getRebateList().get(0) == null ? "" : mProductListBean.getRebateList().get(0).getRebateName());
+                tvValue1.setText(mProductListBean.getRebateList().get(0) == null ? "" : mProductListBean.getRebateList().get(0).getRebateValue());
+                tvTitle2.setText(mProductListBean.getRebateList().get(1) == null ? "" : mProductListBean.getRebateList().get(1).getRebateName());
+                tvValue2.setText(mProductListBean.getRebateList().get(1) == null ? "" : mProductListBean.getRebateList().get(1).getRebateValue());
+                tvTitle3.setText(mProductListBean.getRebateList().get(2) == null ? "" : mProductListBean.getRebateList().get(2).getRebateName());
+                tvValue3.setText(mProductListBean.getRebateList().get(2) == null ? "" : mProductListBean.getRebateList().get(2).getRebateValue());
+                tvTitle4.setText(mProductListBean.getRebateList().get(3) == null ? "" : mProductListBean.getRebateList().get(3).getRebateName());
+                tvValue4.setText(mProductListBean.getRebateList().get(3) == null ? "" : mProductListBean.getRebateList().get(3).getRebateValue());
+                tvTitle5.setText(mProductListBean.getRebateList().get(4) == null ? "" : mProductListBean.getRebateList().get(4).getRebateName());
+                tvValue5.setText(mProductListBean.getRebateList().get(4) == null ? "" : mProductListBean.getRebateList().get(4).getRebateValue());
 
             }
 

@@ -144,19 +144,19 @@ public class OnlineActivity extends BaseActivity {
         // The analytics agent records the chrome client only if the class check matches.
         if (VdsAgent.isRightClass("com/sfbest/qianxian/features/webview/X5WebView", "setWebChromeClient",
                 "(Landroid/webkit/WebChromeClient;)V", "android/webkit/WebView")) {
-            VdsAgent.setWebChromeClient((WebView) mWebView, client);
+            VdsAgent.setWebChromeClient(mWebView, client);
         }
         mWebView.loadUrl(url);
         // Keeps the page load from being reported twice when both WebView class checks would pass.
         boolean tracked = false;
         if (VdsAgent.isRightClass("com/sfbest/qianxian/features/webview/X5WebView", "loadUrl", "(Ljava/lang/String;)V",
                 "com/tencent/smtt/sdk/WebView")) {
-            VdsAgent.loadUrl((View) mWebView, url);
+            VdsAgent.loadUrl(mWebView, url);
             tracked = true;
         }
         if (!tracked && VdsAgent.isRightClass("com/sfbest/qianxian/features/webview/X5WebView", "loadUrl",
                 "(Ljava/lang/String;)V", "android/webkit/WebView")) {
-            VdsAgent.loadUrl((View) mWebView, url);
+            VdsAgent.loadUrl(mWebView, url);
         }
 
     }

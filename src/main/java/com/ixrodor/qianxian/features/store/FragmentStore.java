@@ -181,7 +181,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
 
         // The small-category grid is inflated separately and later attached as the product list's
         // header, so it scrolls together with the products.
-        headerView = (View) LayoutInflater.from(mActivity).inflate(R.layout.recycler_category_small, null, false);
+        headerView = LayoutInflater.from(mActivity).inflate(R.layout.recycler_category_small, null, false);
         RecyclerView.LayoutParams headerRvParams = new RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         headerView.setLayoutParams(headerRvParams);
@@ -326,7 +326,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         // agent recognises this class.
         if (VdsAgent.isRightClass("com/ixrodor/qianxian/ui/widget/NumberKeyboardPopupWindow", "showAsDropDown",
                 "(Landroid/view/View;II)V", "android/widget/PopupWindow")) {
-            VdsAgent.showAsDropDown((PopupWindow) keyboardPopup, llTopPop, 0, yOffset);
+            VdsAgent.showAsDropDown(keyboardPopup, llTopPop, 0, yOffset);
         }
         // Prefills the keyboard with the current quantity; this must come after showing, because
         // initInputLable acts on the popup that is now shown.

@@ -76,7 +76,7 @@ public class PrivacyWebViewActivity extends TitleBarActivityNew{
         // GrowingIO analytics hook for page loads
         if (VdsAgent.isRightClass("android/webkit/WebView", "loadUrl", "(Ljava/lang/String;)V",
                 "android/webkit/WebView")) {
-            VdsAgent.loadUrl((View) mWebView, url);
+            VdsAgent.loadUrl(mWebView, url);
         }
     }
 

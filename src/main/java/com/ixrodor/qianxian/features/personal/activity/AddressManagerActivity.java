@@ -77,8 +77,7 @@ public class AddressManagerActivity extends TitleBarActivity {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     //选择点击的地址
-                    mLogic.chooseAddress(((AddressManagerResponse.DataBean.AddressListBean) mAdapter.getData()
-                            .get(position)).getAdressSysno());
+                    mLogic.chooseAddress(mAdapter.getData().get(position).getAdressSysno());
                 }
             });
         }

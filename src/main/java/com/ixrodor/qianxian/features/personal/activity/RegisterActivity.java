@@ -232,7 +232,7 @@ public class RegisterActivity extends TitleBarActivity {
             areaPopupWindow.showAtLocation(rlPopup, Gravity.BOTTOM, 0, 0);
             if (VdsAgent.isRightClass("com/ixrodor/qianxian/ui/widget/AreaPopupWindow", "showAtLocation",
                     "(Landroid/view/View;III)V", "android/widget/PopupWindow")) {
-                VdsAgent.showAtLocation((PopupWindow) areaPopupWindow, rlPopup, Gravity.BOTTOM, 0, 0);
+                VdsAgent.showAtLocation(areaPopupWindow, rlPopup, Gravity.BOTTOM, 0, 0);
             }
         } else {
             Toaster.showShortToast("网络故障,地址获取失败");
