@@ -52,8 +52,7 @@ public class GrowingIOStatistics {
      * NullPointerException, so the whole tracking call fails.
      */
     private static LOT_TYPE getTypeItem(String type) {
-        LOT_TYPE lot_type = LOT_TYPE.valueOf(type.toUpperCase());
-        return lot_type;
+        return LOT_TYPE.valueOf(type.toUpperCase());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.ixrodor.qianxian.util;
 
-import android.content.Context;
 import android.os.Environment;
 
 import com.ixrodor.qianxian.app.MainApp;
@@ -49,9 +48,7 @@ public class PathHelper {
      * Despite the name, this returns the app's private cache directory, not external storage.
      */
     public static String externalPictures() {
-        Context context = MainApp.getInstance();
-        String path = context.getCacheDir().getAbsolutePath();
-        return path;
+        return MainApp.getInstance().getCacheDir().getAbsolutePath();
     }
 
 }

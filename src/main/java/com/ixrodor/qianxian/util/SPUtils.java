@@ -50,16 +50,14 @@ public class SPUtils {
         if (sp == null) {
             sp = MainApp.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
-        String result = sp.getString(key, defValue);
-        return result;
+        return sp.getString(key, defValue);
     }
 
     public static int getInt(String key, int defValue) {
         if (sp == null) {
             sp = MainApp.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
-        int result = sp.getInt(key, defValue);
-        return result;
+        return sp.getInt(key, defValue);
     }
 
     /**
@@ -69,16 +67,14 @@ public class SPUtils {
         if (sp == null) {
             sp = MainApp.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
-        Long result = sp.getLong(key, defValue);
-        return result;
+        return sp.getLong(key, defValue);
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
         if (sp == null) {
             sp = MainApp.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
-        boolean result = sp.getBoolean(key, defValue);
-        return result;
+        return sp.getBoolean(key, defValue);
     }
     /**
      * Uses commit, not apply, so the write finishes before returning and the boolean reports

@@ -65,8 +65,7 @@ public class RepurchaseAdapter extends RecyclerView.Adapter<RepurchaseAdapter.Vi
     @Override
     public RepurchaseAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_repurchase, viewGroup, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -163,8 +163,7 @@ public class MessageFragment extends HomeBaseFragment {
      * 空数据的View
      */
     private View getEmptyDataLayout() {
-        View v = LayoutInflater.from(mActivity).inflate(R.layout.item_message_no_data, null);
-        return v;
+        return LayoutInflater.from(mActivity).inflate(R.layout.item_message_no_data, null);
     }
 
     /**

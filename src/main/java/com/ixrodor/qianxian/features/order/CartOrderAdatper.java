@@ -52,8 +52,7 @@ public class CartOrderAdatper extends RecyclerView.Adapter<CartOrderAdatper.View
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_details, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
 
     }
 

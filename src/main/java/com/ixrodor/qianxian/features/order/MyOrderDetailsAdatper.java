@@ -52,8 +52,7 @@ public class MyOrderDetailsAdatper extends RecyclerView.Adapter<MyOrderDetailsAd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_order_details, parent, false);
-        ViewHolder holder=new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

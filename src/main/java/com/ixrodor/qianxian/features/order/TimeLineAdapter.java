@@ -36,8 +36,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
         // Inflating with a null parent means the root layout params of item_timeline are not
         // applied from the RecyclerView.
         View v = View.inflate(parent.getContext(), R.layout.item_timeline, null);
-        ViewHolder holder = new ViewHolder(v, viewType, parent.getContext());
-        return holder;
+        return new ViewHolder(v, viewType, parent.getContext());
     }
 
     @Override

@@ -312,9 +312,7 @@ public class OnlineActivity extends BaseActivity {
                 if (clipData != null) {
                     results = new Uri[clipData.getItemCount()];
                     for (int i = 0; i < clipData.getItemCount(); i++) {
-                        ClipData.Item item = clipData.getItemAt(i);
-                        Uri uri = item.getUri();
-                        results[i] = uri;
+                        results[i] = clipData.getItemAt(i).getUri();
                     }
                 }
                 // A single data Uri replaces any clip-data results; with one picked image both

@@ -268,8 +268,7 @@ public class VoucherActivity extends TitleBarActivity {
 
     //以下都是下拉刷新的函数
     public static boolean checkContentCanBePulledDown(PtrFrameLayout frame, View content, View header) {
-        boolean canRefresh = !canChildScrollUp(content);
-        return canRefresh;
+        return !canChildScrollUp(content);
     }
 
     public static boolean canChildScrollUp(View mTarget) {

@@ -48,11 +48,9 @@ public class CategoryBigAdapter extends RecyclerView.Adapter<CategoryBigAdapter.
 
     @Override
     public CategoryBigHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CategoryBigHolder holder = new CategoryBigHolder(LayoutInflater.from(
+        return new CategoryBigHolder(LayoutInflater.from(
                 parent.getContext()).inflate(
                 R.layout.item_category_big, parent, false), viewType, parent.getContext());
-
-        return holder;
     }
 
     @Override

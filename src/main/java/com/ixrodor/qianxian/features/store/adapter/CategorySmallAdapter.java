@@ -44,10 +44,9 @@ public class CategorySmallAdapter extends RecyclerView.Adapter<CategorySmallAdap
 
     @Override
     public CategorySmallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CategorySmallHolder holder = new CategorySmallHolder(LayoutInflater.from(
+        return new CategorySmallHolder(LayoutInflater.from(
                 parent.getContext()).inflate(
                 R.layout.item_category_small, parent, false), viewType, parent.getContext());
-        return holder;
     }
 
     @Override
