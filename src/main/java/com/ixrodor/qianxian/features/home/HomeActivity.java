@@ -160,8 +160,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mCartLogic = new CartLogic(this);
         mPersonalLogic = new PersonalLogic(this);
         // Issued here and again in onRefreshHomeData; both must request the same types.
-        logic.getHomeInfo(1);
-        logic.getHomeInfo(2);
+        logic.getHomeInfo(HomeLogic.TYPE_BANNER);
+        logic.getHomeInfo(HomeLogic.TYPE_OTHERS);
         mCartLogic.getCartCount();
         logic.getAdvertises();
     }
@@ -307,28 +307,28 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // shown page adds no new selection, so the two listeners don't loop.
         switch (i) {
             case R.id.rb_home:
-                curPosition = 0;
-                vp_Content.setCurrentItem(0, false);
+                curPosition = INDEX_TAB_HOME;
+                vp_Content.setCurrentItem(INDEX_TAB_HOME, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_cart:
-                curPosition = 3;
-                vp_Content.setCurrentItem(3, false);
+                curPosition = INDEX_TAB_CART;
+                vp_Content.setCurrentItem(INDEX_TAB_CART, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_personal:
-                curPosition = 2;
-                vp_Content.setCurrentItem(2, false);
+                curPosition = INDEX_TAB_PERSONAL;
+                vp_Content.setCurrentItem(INDEX_TAB_PERSONAL, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_store:
-                curPosition = 1;
-                vp_Content.setCurrentItem(1, false);
+                curPosition = INDEX_TAB_STORE;
+                vp_Content.setCurrentItem(INDEX_TAB_STORE, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_online:
-                curPosition = 4;
-                vp_Content.setCurrentItem(4, false);
+                curPosition = INDEX_TAB_ONLINE;
+                vp_Content.setCurrentItem(INDEX_TAB_ONLINE, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
 
@@ -340,14 +340,14 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Failures to build either section are logged and swallowed so one bad response doesn't
         // crash the screen.
         switch (localType) {
-            case 1://广告
+            case HomeLogic.TYPE_BANNER://广告
                 try {
                     FragmentHome.getFragmentHomeInstance().createBannerView(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case 2://下方列表信息
+            case HomeLogic.TYPE_OTHERS://下方列表信息
                 try {
                     FragmentHome.getFragmentHomeInstance().createOtherView(response);
                 } catch (Exception e) {
@@ -539,21 +539,21 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void onPageSelected(int position) {
         switch (position) {
-            case 0:
+            case INDEX_TAB_HOME:
                 rg_Tab.check(R.id.rb_home);
                 break;
-            case 1:
+            case INDEX_TAB_STORE:
                 rg_Tab.check(R.id.rb_store);
                 break;
-            case 2:
+            case INDEX_TAB_PERSONAL:
                 rg_Tab.check(R.id.rb_personal);
                 break;
-            case 3:
+            case INDEX_TAB_CART:
                 rg_Tab.check(R.id.rb_cart);
                 break;
         }
         // The login button is hidden on the personal tab and shown on every other tab.
-        if (position == 2) {
+        if (position == INDEX_TAB_PERSONAL) {
             getLoginButton().dismiss();
         } else {
             getLoginButton().show();
@@ -706,8 +706,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     public void onRefreshHomeData() {
         HomeLogic logic = new HomeLogic(this);
-        logic.getHomeInfo(1);
-        logic.getHomeInfo(2);
+        logic.getHomeInfo(HomeLogic.TYPE_BANNER);
+        logic.getHomeInfo(HomeLogic.TYPE_OTHERS);
         mCartLogic.getCartCount();
     }
 
@@ -716,8 +716,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Back first closes a visible ad; from tab 4 it returns to home; otherwise a second press
         // within 3000 ms exits.
         if (!rlAds.isShown()) {
-            if (curPosition == 4) {
-                EventBus.getDefault().post(new PositionEvent(0));
+            if (curPosition == INDEX_TAB_ONLINE) {
+                EventBus.getDefault().post(new PositionEvent(INDEX_TAB_HOME));
                 return;
             }
             long currTimeMills = System.currentTimeMillis();
