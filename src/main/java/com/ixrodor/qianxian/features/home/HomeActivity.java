@@ -615,7 +615,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             mBadgeView.setTextSize(10);
             mBadgeView.setText(count + "");
             mBadgeView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-            mBadgeView.setBadgePosition(2);
+            mBadgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             mBadgeView.show();
             if (count == 0) {
                 mBadgeView.hide();

@@ -535,22 +535,22 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         unPayView.setText(unPayTotal + "");
         unPayView.setTextSize(10);
         unPayView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        unPayView.setBadgePosition(2);
+        unPayView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         unPayView.show();
         waitPayView.setText(waitPayTotal + "");
         waitPayView.setTextSize(10);
         waitPayView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        waitPayView.setBadgePosition(2);
+        waitPayView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         waitPayView.show();
         deliveryView.setText(deliveryTotal + "");
         deliveryView.setTextSize(10);
         deliveryView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        deliveryView.setBadgePosition(2);
+        deliveryView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         deliveryView.show();
         outOfStockView.setText(outOfStockTotal + "");
         outOfStockView.setTextSize(10);
         outOfStockView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        outOfStockView.setBadgePosition(2);
+        outOfStockView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         outOfStockView.show();
         if (unPayTotal == 0) {
             unPayView.hide();
@@ -584,17 +584,17 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         unPayView1.setText(unPayTotal + "");
         unPayView1.setTextSize(10);
         unPayView1.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        unPayView1.setBadgePosition(2);
+        unPayView1.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         unPayView1.show();
         deliveryView1.setText(deliveryTotal + "");
         deliveryView1.setTextSize(10);
         deliveryView1.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        deliveryView1.setBadgePosition(2);
+        deliveryView1.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         deliveryView1.show();
         outOfStockView1.setText(outOfStockTotal + "");
         outOfStockView1.setTextSize(10);
         outOfStockView1.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        outOfStockView1.setBadgePosition(2);
+        outOfStockView1.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         outOfStockView1.show();
         if (unPayTotal == 0) {
             unPayView1.hide();

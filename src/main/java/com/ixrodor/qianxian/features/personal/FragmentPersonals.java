@@ -229,19 +229,19 @@ public class FragmentPersonals extends HomeBaseFragment {
 
         bvUnPaid.setTextSize(10);
         bvUnPaid.setBadgeBackgroundColor(this.getResources().getColor(R.color.global_orange));
-        bvUnPaid.setBadgePosition(2);
+        bvUnPaid.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         bvUnAudit.setTextSize(10);
         bvUnAudit.setBadgeBackgroundColor(this.getResources().getColor(R.color.global_orange));
-        bvUnAudit.setBadgePosition(2);
+        bvUnAudit.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         bvAudit.setTextSize(10);
         bvAudit.setBadgeBackgroundColor(this.getResources().getColor(R.color.global_orange));
-        bvAudit.setBadgePosition(2);
+        bvAudit.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         bvChuku.setTextSize(10);
         bvChuku.setBadgeBackgroundColor(this.getResources().getColor(R.color.global_orange));
-        bvChuku.setBadgePosition(2);
+        bvChuku.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         mBadgeMessage.setTextSize(10);
         mBadgeMessage.setBadgeBackgroundColor(this.getResources().getColor(R.color.global_orange));
-        mBadgeMessage.setBadgePosition(2);
+        mBadgeMessage.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
     }
 
     /**
@@ -287,7 +287,7 @@ public class FragmentPersonals extends HomeBaseFragment {
             int totalCount = e.getMessageCount().getData().getCount();
             mBadgeMessage.setText(String.valueOf(totalCount));
             mBadgeMessage.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-            mBadgeMessage.setBadgePosition(2);
+            mBadgeMessage.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             mBadgeMessage.show();
             if (totalCount == 0) {
                 mBadgeMessage.hide();
