@@ -47,7 +47,7 @@ public class CartLogic extends BaseLogic {
      */
     public void deleteCart(String id, final String eventType) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 5);
+        CartRequest request = new CartRequest(mContext, CartRequest.DELETE_CARTS);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setDeleteParams(id);
         request.request(new JsonHandler<CartResponse>() {
@@ -101,7 +101,7 @@ public class CartLogic extends BaseLogic {
      */
     public void getCartInfo(final String eventType) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 1);
+        CartRequest request = new CartRequest(mContext, CartRequest.GET_CART_LIST);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setRequestParams();
         request.request(new JsonHandler<CartResponse>() {
@@ -146,7 +146,7 @@ public class CartLogic extends BaseLogic {
      * other requests. The CartCountEvent it posts carries no eventType.
      */
     public void getCartCount() {
-        CartRequest request = new CartRequest(mContext, 2);
+        CartRequest request = new CartRequest(mContext, CartRequest.GET_CART_COUNT);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setRequestParams();
         request.request(new JsonHandler<CartCountResponse>() {
@@ -192,7 +192,7 @@ public class CartLogic extends BaseLogic {
      */
     public void addCartAgain(String pid, String soSysNo) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 3);
+        CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setAddCartAgain(pid, soSysNo);
         request.request(new JsonHandler<AddCartResponse>() {
@@ -235,7 +235,7 @@ public class CartLogic extends BaseLogic {
      */
     public void addCartNew(String pid) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 3);
+        CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setAddParams(pid);
         request.request(new JsonHandler<AddCartResponse>() {
@@ -282,7 +282,7 @@ public class CartLogic extends BaseLogic {
      */
     public void updateCart(String pid, final String eventType) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 4);
+        CartRequest request = new CartRequest(mContext, CartRequest.UPDATE_CART);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setUpdateParams(pid);
         request.request(new JsonHandler<CartResponse>() {
@@ -325,7 +325,7 @@ public class CartLogic extends BaseLogic {
      */
     public void checkValidate(String param, final String eventType) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 6);
+        CartRequest request = new CartRequest(mContext, CartRequest.CHECK_VALIDATE);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setCheckValidateParams(param);
         request.request(new JsonHandler<BaseResponse>() {
@@ -367,7 +367,7 @@ public class CartLogic extends BaseLogic {
      */
     public void changeSelect(String product_id, final String eventType) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 7);
+        CartRequest request = new CartRequest(mContext, CartRequest.SELECT_CART);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setSelectCart(product_id);
         request.request(new JsonHandler<CartResponse>() {
@@ -416,7 +416,7 @@ public class CartLogic extends BaseLogic {
      */
     public void selectGift(String m, String cv, String productno, String qty, String psysno) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 8);
+        CartRequest request = new CartRequest(mContext, CartRequest.SELECT_GIFT);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setSelectGift(m, cv, productno, qty, psysno);
         request.request(new JsonHandler<CartResponse>() {

@@ -38,7 +38,7 @@ public class AddressManagerLogic extends BaseLogic {
 
         // The second constructor argument selects which address call this request makes; 2 here,
         // and 1 for the list in getAddressInfo.
-        AddressManagerRequest request = new AddressManagerRequest(mContext, 2);
+        AddressManagerRequest request = new AddressManagerRequest(mContext, AddressManagerRequest.CHOOSE_ADDRESS);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setChooseAddressParams(sysNo);
         request.request(new JsonHandler<PlaceOrderResponse>() {
@@ -92,7 +92,7 @@ public class AddressManagerLogic extends BaseLogic {
      */
     public void getAddressInfo(String isFromShopping) {
         showPageLoadingDialog();
-        AddressManagerRequest request = new AddressManagerRequest(mContext, 1);
+        AddressManagerRequest request = new AddressManagerRequest(mContext, AddressManagerRequest.GET_ADDRESS);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setRequestParams(isFromShopping);
         request.request(new JsonHandler<AddressManagerResponse>() {

@@ -35,7 +35,7 @@ public class ApplyLogic extends BaseLogic {
                               String address, String shopName, String describe) {
         // The number picks the endpoint inside ApplyRequest: 1 area list, 2 register or apply, 3
         // account registration, 4 SMS code.
-        ApplyRequest request = new ApplyRequest(mContext, 2);
+        ApplyRequest request = new ApplyRequest(mContext, ApplyRequest.COMMIT_APPLY);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setApplyInfoParams(type, name, phone, areaSysNo, address, shopName, describe);
         request.request(new JsonHandler<BaseResponse>() {
@@ -87,7 +87,7 @@ public class ApplyLogic extends BaseLogic {
      * the full response.
      */
     public void getApplyAreaInfo(String isFromShopping, String type) {
-        ApplyRequest request = new ApplyRequest(mContext, 1);
+        ApplyRequest request = new ApplyRequest(mContext, ApplyRequest.GET_AREA);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setAreaRequestParams(isFromShopping, type);
         request.request(new JsonHandler<ApplyAreaResponse>() {
@@ -134,7 +134,7 @@ public class ApplyLogic extends BaseLogic {
      * ApplyEvent, the same event type registerApply posts.
      */
     public void registerLogic(String customerID, String pwd, String name, String areaSysNo, String address, String SMSCode, String salesSysNo) {
-        ApplyRequest request = new ApplyRequest(mContext, 3);
+        ApplyRequest request = new ApplyRequest(mContext, ApplyRequest.COMMON_REGISTER);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setRegisterParams(customerID, pwd, name, areaSysNo, address, SMSCode, salesSysNo);
         request.request(new JsonHandler<BaseResponse>() {
@@ -186,7 +186,7 @@ public class ApplyLogic extends BaseLogic {
      * onFailure override, so only the final failure callback runs here.
      */
     public void getSMSCodeLogic(String phone) {
-        ApplyRequest request = new ApplyRequest(mContext, 4);
+        ApplyRequest request = new ApplyRequest(mContext, ApplyRequest.GET_SMS_CODE);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setSMSCodeParams(phone);
         request.request(new JsonHandler<BaseResponse>() {

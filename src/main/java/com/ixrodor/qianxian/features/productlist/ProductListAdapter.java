@@ -287,7 +287,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                 // Product and quantity are sent as "productSysNo,quantity", for example product
                 // 1024 with 3 items gives "1024,3".
-                CartRequest request = new CartRequest(mContext, 3);
+                CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
                 request.setRequestMethod(RequestManager.RequestMethod.GET);
                 request.setAddParams(mProductListBeen.get(position).getProductSysNo() + "," + Integer.parseInt(holder.etWareNumber.getText().toString().trim()));
 

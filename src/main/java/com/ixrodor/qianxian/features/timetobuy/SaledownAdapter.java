@@ -252,7 +252,7 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
 
                 //这里会开启dialog  注意dialog的显示和关闭
                 mCartLogic.showPageLoadingDialog();
-                CartRequest request = new CartRequest(mContext, 3);
+                CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
                 request.setRequestMethod(RequestManager.RequestMethod.GET);
                 // The add parameter is the product number and the quantity joined by a comma. For
                 // example, product 12345 with quantity 2 sends "12345,2".

@@ -54,7 +54,7 @@ public class VoucherLogic extends BaseLogic {
             @Override
             public void onRightResult(VoucherResponse response, String responseString, String uri) {
                 dismissPageLoadingDialog();
-                VoucherEvent voucherEvent = new VoucherEvent(true, response.getErrorInfo(), isLoadMore, 0);
+                VoucherEvent voucherEvent = new VoucherEvent(true, response.getErrorInfo(), isLoadMore, VoucherEvent.VOUCHER_LIST);
                 voucherEvent.setVoucherResponse(response);
                 // The constructor already received isLoadMore, so this sets the same value again.
                 voucherEvent.setLoadMore(isLoadMore);
@@ -71,10 +71,10 @@ public class VoucherLogic extends BaseLogic {
             public void onFinalFailure(FailureType type, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
                 if (type.equals(FailureType.ABNORMAL_RESULT)) {
-                    VoucherEvent voucherEvent = new VoucherEvent(false, response.getErrorInfo(), isLoadMore, 0);
+                    VoucherEvent voucherEvent = new VoucherEvent(false, response.getErrorInfo(), isLoadMore, VoucherEvent.VOUCHER_LIST);
                     postEvent(voucherEvent);
                 } else{
-                    VoucherEvent voucherEvent = new VoucherEvent(false, null, isLoadMore, 0);
+                    VoucherEvent voucherEvent = new VoucherEvent(false, null, isLoadMore, VoucherEvent.VOUCHER_LIST);
                     postEvent(voucherEvent);
                 }
             }
@@ -103,7 +103,7 @@ public class VoucherLogic extends BaseLogic {
             public void onRightResult(VoucherGetResponse response, String responseString, String uri) {
                 dismissPageLoadingDialog();
                 // Load-more is always false here because creating a coupon has no paging.
-                VoucherEvent voucherEvent = new VoucherEvent(true, response.getErrorInfo(), false, 1);
+                VoucherEvent voucherEvent = new VoucherEvent(true, response.getErrorInfo(), false, VoucherEvent.VOUCHER_CREATE);
                 voucherEvent.setVoucherGetResponse(response);
                 postEvent(voucherEvent);
 
@@ -113,10 +113,10 @@ public class VoucherLogic extends BaseLogic {
             public void onFinalFailure(FailureType type, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
                 if (type.equals(FailureType.ABNORMAL_RESULT)) {
-                    VoucherEvent voucherEvent = new VoucherEvent(false, response.getErrorInfo(), false, 1);
+                    VoucherEvent voucherEvent = new VoucherEvent(false, response.getErrorInfo(), false, VoucherEvent.VOUCHER_CREATE);
                     postEvent(voucherEvent);
                 } else {
-                    VoucherEvent voucherEvent = new VoucherEvent(false, null, false, 1);
+                    VoucherEvent voucherEvent = new VoucherEvent(false, null, false, VoucherEvent.VOUCHER_CREATE);
                     postEvent(voucherEvent);
                     }
             }

@@ -27,7 +27,7 @@ public class WebCartLogic extends BaseLogic{
 
         // The 3 selects a CartRequest mode whose meaning is defined in CartRequest, and both
         // overloads use it.
-        CartRequest request = new CartRequest(mContext, 3);
+        CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         // Only the product number is sent, so the quantity is whatever the server uses by default.
         request.setAddParams(productSysNo);
@@ -71,7 +71,7 @@ public class WebCartLogic extends BaseLogic{
     public void addCartNew(String productSysNo,String qty) {
         showPageLoadingDialog();
 
-        CartRequest request = new CartRequest(mContext, 3);
+        CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         // Product and quantity are joined into one comma-separated value, for example "1024,2";
         // neither part is checked here, so a comma inside either would shift the fields.

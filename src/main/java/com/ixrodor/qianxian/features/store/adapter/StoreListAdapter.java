@@ -261,7 +261,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 // each outcome must reach one of them.
                 mCartLogic.showPageLoadingDialog();
                 //发起添加购物车请求
-                CartRequest request = new CartRequest(mContext, 3);
+                CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
                 request.setRequestMethod(RequestManager.RequestMethod.GET);
                 // The add parameter is "productSysNo,quantity". For example, product 1024 with
                 // quantity 3 is sent as "1024,3".
