@@ -120,7 +120,7 @@ public class LoginActivity extends TitleBarActivity {
     private void getUserLoginInfo() {
         List<DBUserInfo> userInfoList = getUserList();
         if (userInfoList != null && userInfoList.size() != 0) {
-            if (userInfoList.get(0).getType() == 2) {
+            if (userInfoList.get(0).getType() == AUTOLOGIN) {
                 etUsername.setText(String.valueOf(userInfoList.get(0).getName()));
             }
         }

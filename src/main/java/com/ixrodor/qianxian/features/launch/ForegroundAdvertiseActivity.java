@@ -88,7 +88,7 @@ public class ForegroundAdvertiseActivity extends BaseActivity {
         new CountDownTimer(4000, UNIT_TIME) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long unFinishedTime = millisUntilFinished / 1000;
+                long unFinishedTime = millisUntilFinished / UNIT_TIME;
                 tv_Timer.setText(unFinishedTime + "秒");
             }
 

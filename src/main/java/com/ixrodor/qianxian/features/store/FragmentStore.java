@@ -162,8 +162,8 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         mCategoryBigBeanList = new ArrayList<>();
         mCategorySmallBeanList = new ArrayList<>();
         mProductListBeen = new ArrayList<>();
-        // -1 matches TYPE_MADEIN_ALL, so the first product request is not filtered by origin.
-        mMadInType = -1;
+        // The first product request is not filtered by origin.
+        mMadInType = TYPE_MADEIN_ALL;
     }
 
     @Override

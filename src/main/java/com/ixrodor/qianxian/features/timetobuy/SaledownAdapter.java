@@ -756,8 +756,8 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
 
             // The cart icon and the status text are mutually exclusive. Status 1 shows the icon,
             // and any other status shows the status name.
-            ivWareCart.setVisibility(saledownProduct.getSaleDownStatus() == 1 ? View.VISIBLE : View.GONE);
-            tvWareCart.setVisibility(saledownProduct.getSaleDownStatus() == 1 ? View.GONE : View.VISIBLE);
+            ivWareCart.setVisibility(saledownProduct.getSaleDownStatus() == RUN ? View.VISIBLE : View.GONE);
+            tvWareCart.setVisibility(saledownProduct.getSaleDownStatus() == RUN ? View.GONE : View.VISIBLE);
             tvWareCart.setText(saledownProduct.getSaleDownStatusName());
         }
 
