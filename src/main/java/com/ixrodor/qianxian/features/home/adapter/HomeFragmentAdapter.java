@@ -27,10 +27,6 @@ import java.util.List;
  */
 public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanResponse.DataBean,BaseViewHolder> {
 
-    public static final int APPROVE = 1;
-    public final static int RUN = 2;
-    public final static int STOP = 3;
-    public final static int END = 4;
     private InnerClick mInnerClick;
     private Context context;
     private List<HomeSpikeItem> mList ;
@@ -42,18 +38,18 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
     public HomeFragmentAdapter(List<HomeBeanResponse.DataBean> data,Context context) {
         super(data);
         this.context = context;
-        addItemType(APPROVE,R.layout.include_home_type_vp);
-        addItemType(RUN,R.layout.include_home_type_01);
-        addItemType(STOP,R.layout.include_home_type_02);
-        addItemType(END,R.layout.include_home_type_03);
-        addItemType(6,R.layout.include_home_type_04);
-        addItemType(8,R.layout.include_home_type_05);
-        addItemType(11,R.layout.include_home_type_11);
-        addItemType(12,R.layout.include_home_type_12);
-        addItemType(10,R.layout.include_home_type_10);
-        addItemType(13,R.layout.include_home_type_13);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_VP,R.layout.include_home_type_vp);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_1,R.layout.include_home_type_01);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_2,R.layout.include_home_type_02);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_3,R.layout.include_home_type_03);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_4,R.layout.include_home_type_04);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_5,R.layout.include_home_type_05);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_11,R.layout.include_home_type_11);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_12,R.layout.include_home_type_12);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_10,R.layout.include_home_type_10);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_13,R.layout.include_home_type_13);
 
-        addItemType(0,R.layout.include_home_type_default);
+        addItemType(HomeBeanResponse.DataBean.LOT_TYPE_DEFAULT,R.layout.include_home_type_default);
     }
 
     @Override protected int getDefItemViewType(int position) {
@@ -91,12 +87,12 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
     @Override
     protected void convert(BaseViewHolder helper, HomeBeanResponse.DataBean item) {
         switch (helper.getItemViewType()){
-            case 0:
+            case HomeBeanResponse.DataBean.LOT_TYPE_DEFAULT:
                 SimpleDraweeView sdvTypeDefault = helper.getView(R.id.sdv_home_type_default);
                 sdvTypeDefault.setImageURI(Uri.parse(item.getList().get(0).getImg()));
                 helper.addOnClickListener(R.id.sdv_home_type_default);
                 break;
-            case APPROVE:
+            case HomeBeanResponse.DataBean.LOT_TYPE_VP:
                 // Once stopViewPager() is called, every later bind stops the banner task, even
                 // when the pager is not rebuilt below.
                 if(shouldStopVp){
@@ -109,7 +105,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
                 ((BannerViewpager)helper.getView(R.id.banner)).createViewpager(item.getList(),item.getBroadcastSpeed());
                 setShouldRefreshVp(false);
                 break;
-            case RUN:
+            case HomeBeanResponse.DataBean.LOT_TYPE_1:
                 SimpleDraweeView sdv01 = helper.getView(R.id.sdv_home_type_01_01);
                 sdv01.setImageURI(Uri.parse(item.getList().get(0).getImg()));
                 SimpleDraweeView sdv02 = helper.getView(R.id.sdv_home_type_01_02);
@@ -120,12 +116,12 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
                 addOnClickListener(R.id.sdv_home_type_01_02).
                 addOnClickListener(R.id.sdv_home_type_01_03);
                 break;
-            case STOP:
+            case HomeBeanResponse.DataBean.LOT_TYPE_2:
                 SimpleDraweeView sdv2 = helper.getView(R.id.sdv_home_type_02_01);
                 sdv2.setImageURI(Uri.parse(item.getList().get(0).getImg()));
                 helper.addOnClickListener(R.id.sdv_home_type_02_01);
                 break;
-            case END:
+            case HomeBeanResponse.DataBean.LOT_TYPE_3:
                 SimpleDraweeView sdv3 = helper.getView(R.id.sdv_home_type_03_01);
                 sdv3.setImageURI(Uri.parse(item.getList().get(0).getImg()));
 
@@ -138,7 +134,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
                 addOnClickListener(R.id.sdv_home_type_03_02).
                 addOnClickListener(R.id.sdv_home_type_03_03);
                 break;
-            case 6:
+            case HomeBeanResponse.DataBean.LOT_TYPE_4:
                 SimpleDraweeView sdv4 = helper.getView(R.id.sdv_home_type_04_01);
                 sdv4.setImageURI(Uri.parse(item.getList().get(0).getImg()));
 
@@ -146,7 +142,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
                 sdv2_1.setImageURI(Uri.parse(item.getList().get(1).getImg()));
                 helper.addOnClickListener(R.id.sdv_home_type_04_01).addOnClickListener(R.id.sdv_home_type_04_02);
                 break;
-            case 8:
+            case HomeBeanResponse.DataBean.LOT_TYPE_5:
                 SimpleDraweeView sdv5 = helper.getView(R.id.sdv_home_type_05_01);
                 sdv5.setImageURI(Uri.parse(item.getList().get(0).getImg()));
 
@@ -163,7 +159,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
                 addOnClickListener(R.id.sdv_home_type_05_03).
                 addOnClickListener(R.id.sdv_home_type_05_04);
                 break;
-            case 11:
+            case HomeBeanResponse.DataBean.LOT_TYPE_11:
                 // A new inner list and adapter are made on every bind, but the RecyclerView is
                 // only given the new adapter when isFirstRecycler is true; on other binds,
                 // notifications reach an adapter that is not attached.
@@ -241,7 +237,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
 
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 12:
+            case HomeBeanResponse.DataBean.LOT_TYPE_12:
                 helper.addOnClickListener(R.id.ll_spike_type12);
                 HomeBeanResponse.DataBean.ListBean spikeDataBean12 = item.getList().get(0);
                 helper.setText(R.id.tv_home_spike_title,spikeDataBean12.getPromotionName());
@@ -279,12 +275,12 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
 
                 }
                 break;
-                case 13://整行图片
+                case HomeBeanResponse.DataBean.LOT_TYPE_13://整行图片
                     SimpleDraweeView sdvBanner = helper.getView(R.id.sdv_home_type_13);
                     sdvBanner.setImageURI(Uri.parse(item.getList().get(0).getImg()));
                     helper.addOnClickListener(R.id.sdv_home_type_13);
                 break;
-                case 10://播报
+                case HomeBeanResponse.DataBean.LOT_TYPE_10://播报
                     // Results of the getView calls here are not used; the flipper is looked up
                     // again below.
                     helper.getView(R.id.sdv_home_type_10);
