@@ -852,7 +852,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
             startActivity(new Intent(mActivity, HomeActivity.class));
             mActivity.finish();
         }
-        EventBus.getDefault().post(new PositionEvent(1));
+        EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
     }
 
     // ------------------------------------------------------------------ events

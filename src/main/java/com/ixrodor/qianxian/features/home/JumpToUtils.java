@@ -192,19 +192,19 @@ public class JumpToUtils {
             case TYPE_7:
                 // In this deprecated overload the tab event is posted before the home activity
                 // starts. The newer overload starts the activity first.
-                EventBus.getDefault().post(new PositionEvent(0));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 toHomePage();
                 break;
 
             case TYPE_8:
-                PositionEvent positionEvent = new PositionEvent(1);
+                PositionEvent positionEvent = new PositionEvent(HomeActivity.INDEX_TAB_STORE);
                 positionEvent.setNeedRefreshStore(true);
                 EventBus.getDefault().post(positionEvent);
                 toHomePage();
                 break;
 
             case TYPE_9:
-                EventBus.getDefault().post(new PositionEvent(2));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_PERSONAL));
                 toHomePage();
                 break;
 
@@ -325,11 +325,11 @@ public class JumpToUtils {
                 // The home activity is started first and then the tab index is posted: 0 home, 1
                 // store with refresh, 2 personal center.
                 toHomePage();
-                EventBus.getDefault().post(new PositionEvent(0));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 break;
 
             case TYPE_8:
-                PositionEvent positionEvent = new PositionEvent(1);
+                PositionEvent positionEvent = new PositionEvent(HomeActivity.INDEX_TAB_STORE);
                 positionEvent.setNeedRefreshStore(true);
                 toHomePage();
                 EventBus.getDefault().post(positionEvent);
@@ -337,7 +337,7 @@ public class JumpToUtils {
 
             case TYPE_9:
                 toHomePage();
-                EventBus.getDefault().post(new PositionEvent(2));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_PERSONAL));
                 break;
 
             case TYPE_10:

@@ -634,7 +634,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
                                 DialogWarning.getInstance().dismissDialog();
                                 // PositionEvent(1) is posted before HomeActivity starts, and this
                                 // screen is then finished.
-                                EventBus.getDefault().post(new PositionEvent(1));
+                                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                                 startActivity(intentCart);
                                 finish();
                             }

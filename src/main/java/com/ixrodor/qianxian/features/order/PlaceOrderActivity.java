@@ -779,13 +779,13 @@ public class PlaceOrderActivity extends TitleBarActivity {
         Intent intent1 = new Intent(this, HomeActivity.class);
         // The tab position is posted before HomeActivity starts, so HomeActivity has to be
         // listening already to receive it.
-        EventBus.getDefault().post(new PositionEvent(0));
+        EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
         startActivity(intent1);
         finish();
         break;
       case R.id.btn_stub_two:
         Intent intent2 = new Intent(this, HomeActivity.class);
-        EventBus.getDefault().post(new PositionEvent(1));
+        EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
         startActivity(intent2);
         finish();
         break;

@@ -361,7 +361,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     public void onEventMainThread(PositionEvent event) {
         // Refreshes only when the position event targets index 1 and explicitly asks for a store
         // refresh.
-        if (event.getIndex() == 1 && event.isNeedRefreshStore()) {
+        if (event.getIndex() == HomeActivity.INDEX_TAB_STORE && event.isNeedRefreshStore()) {
             refreshData();
         }
     }

@@ -253,25 +253,25 @@ public class WebViewActivity extends BaseActivity implements WebViewJs {
     @Override
     public void goToHomeVC() {
         Logger.d("去到首页");
-        toHomePage(0);
+        toHomePage(HomeActivity.INDEX_TAB_HOME);
     }
 
     @Override
     public void goToCategoryVC() {
         Logger.d("去到商城");
-        toHomePage(1);
+        toHomePage(HomeActivity.INDEX_TAB_STORE);
     }
 
     @Override
     public void goToPersonalCenterVC() {
         Logger.d("去到个人中心");
-        toHomePage(2);
+        toHomePage(HomeActivity.INDEX_TAB_PERSONAL);
     }
 
     @Override
     public void goToProductCartVC() {
         Logger.d("去到购物车");
-        toHomePage(3);
+        toHomePage(HomeActivity.INDEX_TAB_CART);
     }
 
     @Override

@@ -159,14 +159,14 @@ public class ChangePwdActivity extends TitleBarActivity {
             case R.id.btn_stub_one:
                 Toaster.showShortToast("随便逛");
                 Intent intentCart = new Intent(this, HomeActivity.class);
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intentCart);
                 this.finish();
                 break;
             case R.id.btn_stub_two:
                 Toaster.showShortToast("去优惠");
                 Intent intent = new Intent(this, HomeActivity.class);
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intent);
                 this.finish();
                 break;

@@ -252,14 +252,14 @@ public class RegisterActivity extends TitleBarActivity {
             case R.id.btn_apply_one:
                 Toaster.showShortToast("随便逛");
                 Intent intent = new Intent(this, HomeActivity.class);
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intent);
                 finish();
                 break;
             case R.id.btn_apply_two:
                 Toaster.showShortToast("去优惠");
                 Intent intentCart = new Intent(this, HomeActivity.class);
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intentCart);
                 finish();
                 break;

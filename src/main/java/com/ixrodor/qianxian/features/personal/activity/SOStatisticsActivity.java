@@ -125,11 +125,11 @@ public class SOStatisticsActivity extends TitleBarActivity {
             case R.id.btn_cart_random:
                 // The position is posted before the activity starts, so HomeActivity only receives
                 // it if it is already subscribed.
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(new Intent(this, HomeActivity.class));
                 break;
             case R.id.btn_cart_discount:
-                EventBus.getDefault().post(new PositionEvent(0));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 startActivity(new Intent(this, HomeActivity.class));
                 break;
         }
@@ -141,7 +141,7 @@ public class SOStatisticsActivity extends TitleBarActivity {
      * Same as the random button: selects position 1 and opens HomeActivity.
      */
     public void toStoreView() {
-        EventBus.getDefault().post(new PositionEvent(1));
+        EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
         startActivity(new Intent(this, HomeActivity.class));
     }
 

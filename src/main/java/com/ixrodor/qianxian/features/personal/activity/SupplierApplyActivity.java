@@ -231,14 +231,14 @@ public class SupplierApplyActivity extends TitleBarActivity {
                 Intent intent = new Intent(this, HomeActivity.class);
                 // The event is posted before HomeActivity starts. Index 1 is passed for both
                 // buttons, so "随便逛" and "去优惠" lead to the same place.
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intent);
                 finish();
                 break;
             case R.id.btn_apply_two://去优惠
                 Toaster.showShortToast("去优惠");
                 Intent intentCart = new Intent(this, HomeActivity.class);
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intentCart);
                 finish();
                 break;
