@@ -352,7 +352,7 @@ public class LoginActivity extends TitleBarActivity {
             String from = bundle.getString("from");
             if ("order_list".equals(from)) {
                 Intent intent = new Intent(this, MyOrderActivity.class);
-                intent.putExtra("myorder_type", bundle.getInt("myorder_type", 2));
+                intent.putExtra("myorder_type", bundle.getInt("myorder_type", MyOrderActivity.UN_AUDIT));
                 intent.putExtra("issupportpay", bundle.getBoolean("issupportpay"));
                 startActivity(intent);
             } else if ("order_detail".equals(from)) {

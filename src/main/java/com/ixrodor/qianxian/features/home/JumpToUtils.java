@@ -233,14 +233,14 @@ public class JumpToUtils {
             case TYPE_12:
                 if(MemoryData.isLogin()){
                     Intent orderListIntent=new Intent(mContext, MyOrderActivity.class);
-                    orderListIntent.putExtra("myorder_type",0);
+                    orderListIntent.putExtra("myorder_type",MyOrderActivity.CHU_KU);
                     mContext.startActivity(orderListIntent);
                 }else{
 
                     Intent orderIntent = new Intent(mContext, LoginActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "order_list");
-                    bundle.putInt("myorder_type", 0);
+                    bundle.putInt("myorder_type", MyOrderActivity.CHU_KU);
                     orderIntent.putExtras(bundle);
                     mContext.startActivity(orderIntent);
                 }
@@ -249,13 +249,13 @@ public class JumpToUtils {
                 if(MemoryData.isLogin()){
 
                     Intent orderListIntent=new Intent(mContext, MyOrderActivity.class);
-                    orderListIntent.putExtra("myorder_type",0);
+                    orderListIntent.putExtra("myorder_type",MyOrderActivity.CHU_KU);
                     mContext.startActivity(orderListIntent);
                 }else{
                     Intent orderListIntent = new Intent(mContext, LoginActivity.class);
                     Bundle orderListBundle = new Bundle();
                     orderListBundle.putString("from", "order_list");
-                    orderListBundle.putInt("myorder_type", 0);
+                    orderListBundle.putInt("myorder_type", MyOrderActivity.CHU_KU);
                     orderListIntent.putExtras(orderListBundle);
                     mContext.startActivity(orderListIntent);
                 }

@@ -797,14 +797,14 @@ public class FragmentPersonals extends HomeBaseFragment {
             case R.id.rl_personal_unaudit:
                 if (isLogin) {
                     intent = new Intent(mActivity, MyOrderActivity.class);
-                    intent.putExtra("myorder_type", 2);
+                    intent.putExtra("myorder_type", MyOrderActivity.UN_AUDIT);
                     intent.putExtra("issupportpay", isSupportWechat);
                     startActivity(intent);
                 } else {
                     intent = new Intent(mActivity, LoginActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "order_list");
-                    bundle.putInt("myorder_type", 2);
+                    bundle.putInt("myorder_type", MyOrderActivity.UN_AUDIT);
                     bundle.putBoolean("issupportpay", isSupportWechat);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -813,14 +813,14 @@ public class FragmentPersonals extends HomeBaseFragment {
             case R.id.rl_personal_unpaid:
                 if (isLogin) {
                     intent = new Intent(mActivity, MyOrderActivity.class);
-                    intent.putExtra("myorder_type", 4);
+                    intent.putExtra("myorder_type", MyOrderActivity.UN_PAID);
                     intent.putExtra("issupportpay", isSupportWechat);
                     startActivity(intent);
                 } else {
                     intent = new Intent(mActivity, LoginActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "order_list");
-                    bundle.putInt("myorder_type", 4);
+                    bundle.putInt("myorder_type", MyOrderActivity.UN_PAID);
                     bundle.putBoolean("issupportpay", isSupportWechat);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -829,14 +829,14 @@ public class FragmentPersonals extends HomeBaseFragment {
             case R.id.rl_personal_audited:
                 if (isLogin) {
                     intent = new Intent(mActivity, MyOrderActivity.class);
-                    intent.putExtra("myorder_type", 3);
+                    intent.putExtra("myorder_type", MyOrderActivity.AUDITED);
                     intent.putExtra("issupportpay", isSupportWechat);
                     startActivity(intent);
                 } else {
                     intent = new Intent(mActivity, LoginActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "order_list");
-                    bundle.putInt("myorder_type", 3);
+                    bundle.putInt("myorder_type", MyOrderActivity.AUDITED);
                     bundle.putBoolean("issupportpay", isSupportWechat);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -845,14 +845,14 @@ public class FragmentPersonals extends HomeBaseFragment {
             case R.id.rl_personal_chuku:
                 if (isLogin) {
                     intent = new Intent(mActivity, MyOrderActivity.class);
-                    intent.putExtra("myorder_type", 0);
+                    intent.putExtra("myorder_type", MyOrderActivity.CHU_KU);
                     intent.putExtra("issupportpay", isSupportWechat);
                     startActivity(intent);
                 } else {
                     intent = new Intent(mActivity, LoginActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "order_list");
-                    bundle.putInt("myorder_type", 0);
+                    bundle.putInt("myorder_type", MyOrderActivity.CHU_KU);
                     bundle.putBoolean("issupportpay", isSupportWechat);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -861,14 +861,14 @@ public class FragmentPersonals extends HomeBaseFragment {
             case R.id.rl_personal_cancel:
                 if (isLogin) {
                     intent = new Intent(mActivity, MyOrderActivity.class);
-                    intent.putExtra("myorder_type", 1);
+                    intent.putExtra("myorder_type", MyOrderActivity.CANCEL);
                     intent.putExtra("issupportpay", isSupportWechat);
                     startActivity(intent);
                 } else {
                     intent = new Intent(mActivity, LoginActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "order_list");
-                    bundle.putInt("myorder_type", 1);
+                    bundle.putInt("myorder_type", MyOrderActivity.CANCEL);
                     bundle.putBoolean("issupportpay", isSupportWechat);
                     intent.putExtras(bundle);
                     startActivity(intent);

@@ -100,7 +100,7 @@ public class PayActivity extends BaseActivity {
                 if(isFromPlaceOrder)
                     {
                         Intent intent=new Intent(mActivity, MyOrderActivity.class);
-                        intent.putExtra("myorder_type",4);
+                        intent.putExtra("myorder_type",MyOrderActivity.UN_PAID);
                         intent.putExtra("issupportpay",true);
                         startActivity(intent);
                         finish();
@@ -264,7 +264,7 @@ public class PayActivity extends BaseActivity {
         if(isFromPlaceOrder)
         {
             Intent intent=new Intent(mActivity, MyOrderActivity.class);
-            intent.putExtra("myorder_type",4);
+            intent.putExtra("myorder_type",MyOrderActivity.UN_PAID);
             intent.putExtra("issupportpay",true);
             startActivity(intent);
             finish();
