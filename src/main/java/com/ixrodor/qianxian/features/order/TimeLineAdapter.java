@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ixrodor.qianxian.R;
 import com.ixrodor.qianxian.features.order.model.MyOrderDetailsResponse.DataBean.OrderTrackBean;
+import com.ixrodor.qianxian.features.order.model.TimeLineItemType;
 import com.ixrodor.qianxian.ui.widget.TimeLineView;
 import com.ixrodor.qianxian.util.ScreenUtils;
 import com.ixrodor.qianxian.util.TimeUtils;
@@ -69,14 +70,14 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
         // An empty list never reaches here, and a single item gives 0, which maps to type 3.
         int positionLimit = trackItems.size() - 1;
         if (positionLimit == 0) {
-            return 3;
+            return TimeLineItemType.ATOM;
         }
         if (position == 0) {
-            return 1;
+            return TimeLineItemType.START;
         } else if (position == positionLimit) {
-            return 2;
+            return TimeLineItemType.END;
         } else {
-            return 0;
+            return TimeLineItemType.NORMAL;
         }
     }
 
@@ -98,12 +99,12 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.progress);
             timeLineView.setTimeLineMarker(drawable);
             // 由于初始化该View的时viewType未知，这里需要根据viewType来设置对应的线
-            if (type == 3) {//如果只有一项：线全部隐藏
+            if (type == TimeLineItemType.ATOM) {//如果只有一项：线全部隐藏
                 timeLineView.setBeginLine(null);
                 timeLineView.setEndLine(null);
-            } else if (type == 1) {//如果是第一项，隐藏顶部线
+            } else if (type == TimeLineItemType.START) {//如果是第一项，隐藏顶部线
                 timeLineView.setBeginLine(null);
-            } else if (type == 2) {//如果是最后一项，隐藏底部线
+            } else if (type == TimeLineItemType.END) {//如果是最后一项，隐藏底部线
                 timeLineView.setEndLine(null);
             }
         }
