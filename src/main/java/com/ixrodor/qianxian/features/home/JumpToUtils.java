@@ -62,16 +62,16 @@ public class JumpToUtils {
          * The label and code are not stored. getJumpTo holds the only code-to-constant mapping, so
          * a new constant must also be added there.
          */
-        JUMP_TO(String type, int zip) {
+        JUMP_TO(String type, int code) {
         }
 
         /**
          * Unknown codes fall back to TYPE_1 (product details). TYPE_11 and TYPE_12 share a label
          * but lead to different screens. Code 22 is order details, and 14 has no entry.
          */
-        public static JUMP_TO getJumpTo(int zip) {
+        public static JUMP_TO getJumpTo(int code) {
             JUMP_TO jump_to=TYPE_1;
-            switch (zip) {
+            switch (code) {
 
                 case 1:
                     jump_to=TYPE_1;

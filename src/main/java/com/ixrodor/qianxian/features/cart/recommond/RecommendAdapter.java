@@ -203,8 +203,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                                 }
 
                                 @Override
-                                public void onFailure(int statusCode, Header[] headers, byte[] pendingData, Throwable error) {
-                                    super.onFailure(statusCode, headers, pendingData, error);
+                                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                                    super.onFailure(statusCode, headers, responseBody, error);
                                 }
 
                                 @Override
