@@ -348,7 +348,7 @@ public class CartLogic extends BaseLogic {
                 postEvent(checkValidateEvent);
             }
             @Override
-            public void onFinalFailure(FailureType failureType, String errorMsg, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 Logger.d("cartcheck","checkValidate onFinalFailure");
                 dismissPageLoadingDialog();
                 if (failureType == FailureType.ABNORMAL_RESULT) {
@@ -481,7 +481,7 @@ public class CartLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String errorMsg, BaseResponse baseResponse) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse baseResponse) {
                 dismissPageLoadingDialog();
                 // This branch follows the same rule as the cart calls. Error info is taken from
                 // baseResponse only for ABNORMAL_RESULT, and every other failure posts null.

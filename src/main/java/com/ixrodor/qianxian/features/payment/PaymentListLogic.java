@@ -46,7 +46,7 @@ public class PaymentListLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(PaymentListBean response, String responseString, String method) {
+            public void onRightResult(PaymentListBean response, String responseString, String uri) {
                 // 1. 关闭弹窗
                 dismissPageLoadingDialog();
                 Logger.d("PaymentList", "onRightResult" + responseString);

@@ -55,7 +55,7 @@ public class CouponLogic extends BaseLogic {
                 Logger.d("get coupon", jsonString);
             }
             @Override
-            public void onRightResult(CouponResponse response, String responseString, String traceNo) {
+            public void onRightResult(CouponResponse response, String responseString, String uri) {
 
                 dismissPageLoadingDialog();
                 Logger.d("zhangsan", "onRightResult" + responseString);
@@ -75,7 +75,7 @@ public class CouponLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String resultJson, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
 
                 // Only ABNORMAL_RESULT reads response, which must be non-null for it; any other

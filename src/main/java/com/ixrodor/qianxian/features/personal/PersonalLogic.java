@@ -34,7 +34,7 @@ public class PersonalLogic extends  BaseLogic {
             }
 
             @Override
-            public void onRightResult(PersonalBeanResponse response, String responseStr, String traceNo) {
+            public void onRightResult(PersonalBeanResponse response, String responseStr, String uri) {
                 dismissPageLoadingDialog();
                 Logger.d("zhangsan", "onRightResult:"+responseStr);
                 // The event carries the error info and the whole response, so subscribers read the
@@ -45,7 +45,7 @@ public class PersonalLogic extends  BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String resultJson, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 dismissPageLoadingDialog();
                 Logger.d("onFinalFailure", "onFailure:\n" + getRequestURI());
                 // Only ABNORMAL_RESULT uses response.getErrorInfo(), so response must be non-null

@@ -47,7 +47,7 @@ public class SOStatisticsLogic extends BaseLogic {
             }
 
             @Override
-            public void onRightResult(SOStatisticsResponse response, String responseStr, String traceNo) {
+            public void onRightResult(SOStatisticsResponse response, String responseStr, String uri) {
                 SOStatisticsEvent event = new SOStatisticsEvent( true, response.getErrorInfo());
 
                 event.setResponse(response);
@@ -59,7 +59,7 @@ public class SOStatisticsLogic extends BaseLogic {
             }
 
             @Override
-            public void onFinalFailure(FailureType failureType, String resultJson, BaseResponse response) {
+            public void onFinalFailure(FailureType failureType, String uri, BaseResponse response) {
                 Logger.d(getRequestURI().toString());
                 dismissPageLoadingDialog();
                 // response is read only for ABNORMAL_RESULT; network failures post a null message.

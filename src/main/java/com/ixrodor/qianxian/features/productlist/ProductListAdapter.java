@@ -299,7 +299,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                     @Override
                     public void onRightResult(AddCartResponse result, String responseString,
-                                              String actionName) {
+                                              String uri) {
                         mCartLogic.dismissPageLoadingDialog();
 
                         // Flag first, then notifyItemChanged, so the rebind swaps the row to the
@@ -324,7 +324,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     }
 
                     @Override
-                    public void onFinalFailure(JsonHandler.FailureType failureType, String actionName, BaseResponse result) {
+                    public void onFinalFailure(JsonHandler.FailureType failureType, String uri, BaseResponse result) {
                         mCartLogic.dismissPageLoadingDialog();
 
                         // A non-null result without an error message shows no dialog; only a null

@@ -86,7 +86,7 @@ public class PushLogic {
             }
 
             @Override
-            public void onRightResult(BaseResponse result, String url, String content) {
+            public void onRightResult(BaseResponse result, String responseString, String uri) {
 
             }
 
@@ -143,7 +143,7 @@ public class PushLogic {
             }
 
             @Override
-            public void onRightResult(BaseResponse result, String url, String content) {
+            public void onRightResult(BaseResponse result, String responseString, String uri) {
 
             }
         });

@@ -69,7 +69,7 @@ public class SearchLogic extends BaseLogic {
 
             // Left empty on purpose; a failed fetch just leaves the recommended list empty.
             @Override
-            public void onFinalFailure(FailureType failureType, String failureMsg,
+            public void onFinalFailure(FailureType failureType, String uri,
                     BaseResponse failureResponse) {
             }
         });

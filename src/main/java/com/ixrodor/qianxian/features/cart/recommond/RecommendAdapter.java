@@ -208,7 +208,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                                 }
 
                                 @Override
-                                public void onRightResult(AddCartResponse response, String rawData, String showMsg) {
+                                public void onRightResult(AddCartResponse response, String rawData, String uri) {
                                     mCartLogic.dismissPageLoadingDialog();
 
                                     // 发送加购结果事件
@@ -218,7 +218,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
 
 
                                 @Override
-                                public void onFinalFailure(FailureType type, String errorDesc, BaseResponse response) {
+                                public void onFinalFailure(FailureType type, String uri, BaseResponse response) {
                                     mCartLogic.dismissPageLoadingDialog();
                                     // A response without an error message shows no dialog; only a
                                     // null response gets the fixed "无法购买" text.

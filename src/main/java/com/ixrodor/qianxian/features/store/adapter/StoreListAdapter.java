@@ -285,7 +285,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                     }
 
                     @Override
-                    public void onRightResult(AddCartResponse response, String responseString, String msg) {
+                    public void onRightResult(AddCartResponse response, String responseString, String uri) {
                         mCartLogic.dismissPageLoadingDialog();
                         // Switches this row to the success panel. The row reverts automatically
                         // after 2000 ms unless the user dismisses it first.
@@ -304,7 +304,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                     }
 
                     @Override
-                    public void onFinalFailure(FailureType failureType, String msg, BaseResponse errorResponse) {
+                    public void onFinalFailure(FailureType failureType, String uri, BaseResponse errorResponse) {
                         mCartLogic.dismissPageLoadingDialog();
                         // An error response that has no message shows no dialog at all. A missing
                         // response shows a generic message instead.
