@@ -190,11 +190,11 @@ public class CartLogic extends BaseLogic {
      * and answers with AddCartAgainEvent. Subscribers can therefore tell the two add paths apart
      * by event class.
      */
-    public void addCartAgain(String pid, String soSysNo) {
+    public void addCartAgain(String products, String soSysNo) {
         showPageLoadingDialog();
         CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
-        request.setAddCartAgain(pid, soSysNo);
+        request.setAddCartAgain(products, soSysNo);
         request.request(new JsonHandler<AddCartResponse>() {
             @Override
             public Class<AddCartResponse> getResponseClass() {
@@ -231,13 +231,13 @@ public class CartLogic extends BaseLogic {
     }
 
     /**
-     * Adds pid to the cart and posts an AddCartEvent. Success and failure both carry no eventType.
+     * Adds products to the cart and posts an AddCartEvent. Success and failure both carry no eventType.
      */
-    public void addCartNew(String pid) {
+    public void addCartNew(String products) {
         showPageLoadingDialog();
         CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
-        request.setAddParams(pid);
+        request.setAddParams(products);
         request.request(new JsonHandler<AddCartResponse>() {
             @Override
             public Class<AddCartResponse> getResponseClass() {
@@ -278,13 +278,13 @@ public class CartLogic extends BaseLogic {
     }
 
     /**
-     * Updates the cart line for pid and posts an UpdateCartEvent tagged with eventType.
+     * Updates the cart line for products and posts an UpdateCartEvent tagged with eventType.
      */
-    public void updateCart(String pid, final String eventType) {
+    public void updateCart(String products, final String eventType) {
         showPageLoadingDialog();
         CartRequest request = new CartRequest(mContext, CartRequest.UPDATE_CART);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
-        request.setUpdateParams(pid);
+        request.setUpdateParams(products);
         request.request(new JsonHandler<CartResponse>() {
             @Override
             public Class<CartResponse> getResponseClass() {
@@ -414,11 +414,11 @@ public class CartLogic extends BaseLogic {
      * The five values are passed through to setSelectGift unchanged and in this order. The result
      * is posted as a SelectGiftEvent without an eventType.
      */
-    public void selectGift(String m, String cv, String productno, String qty, String psysno) {
+    public void selectGift(String promotionSysNo, String type, String ceng, String giftNoNum, String productSysNo) {
         showPageLoadingDialog();
         CartRequest request = new CartRequest(mContext, CartRequest.SELECT_GIFT);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
-        request.setSelectGift(m, cv, productno, qty, psysno);
+        request.setSelectGift(promotionSysNo, type, ceng, giftNoNum, productSysNo);
         request.request(new JsonHandler<CartResponse>() {
             @Override
             public Class<CartResponse> getResponseClass() {
@@ -452,14 +452,14 @@ public class CartLogic extends BaseLogic {
     }
 
     /**
-     * Asks for recommended products through RecommondRequest instead of CartRequest. PageInfo and
+     * Asks for recommended products through RecommondRequest instead of CartRequest. offset and
      * IsShow are forwarded as given, and the result comes back as a RecommondEvent.
      */
-    public void getRecommondProduct(int PageInfo,int IsShow){
+    public void getRecommondProduct(int offset,int IsShow){
         showPageLoadingDialog();
         RecommondRequest request=new RecommondRequest(mContext);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
-        request.setRequestParams(PageInfo,IsShow);
+        request.setRequestParams(offset,IsShow);
         request.request(new JsonHandler<RecommondBean>() {
             @Override
             public Class<RecommondBean> getResponseClass() {
