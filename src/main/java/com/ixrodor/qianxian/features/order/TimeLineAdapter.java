@@ -109,13 +109,13 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
             }
         }
 
-        public void setData(OrderTrackBean etd) {
-            timeLineName.setText(Html.fromHtml(etd.getMessage()));
+        public void setData(OrderTrackBean track) {
+            timeLineName.setText(Html.fromHtml(track.getMessage()));
             // The track time is parsed as seconds and scaled to milliseconds, for example
             // "1500000000" becomes 1500000000000; a non-numeric value throws
             // NumberFormatException.
-            long lt = Long.parseLong(etd.getTime()) * 1000;
-            timeLineDate.setText(TimeUtils.getFormatDate(lt, "yyyy-MM-dd HH:mm:ss"));
+            long timeMillis = Long.parseLong(track.getTime()) * 1000;
+            timeLineDate.setText(TimeUtils.getFormatDate(timeMillis, "yyyy-MM-dd HH:mm:ss"));
         }
 
     }

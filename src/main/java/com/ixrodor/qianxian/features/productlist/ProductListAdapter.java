@@ -525,16 +525,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            int ss;
+            int number;
             // An empty field is stored as "0", not removed, so the bind shows "0" until the row is
             // edited again.
             if (StringUtils.isEmpty(charSequence)) {
-                ss = 0;
+                number = 0;
             } else {
                 // Non-numeric text throws NumberFormatException here.
-                ss = Integer.parseInt(charSequence.toString());
+                number = Integer.parseInt(charSequence.toString());
             }
-            mEditMap.put(position, ss + "");
+            mEditMap.put(position, number + "");
         }
 
 

@@ -784,14 +784,14 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Empty text is stored as "0", which the add-to-cart click rejects. Non-numeric text
             // makes parseInt throw.
-            int ss = 0;
+            int number = 0;
             if (StringUtils.isEmpty(s)) {
-                ss = 0;
+                number = 0;
             } else {
-                ss = Integer.parseInt(s.toString());
+                number = Integer.parseInt(s.toString());
             }
 
-            mEditMap.put(position, ss + "");
+            mEditMap.put(position, number + "");
         }
 
         @Override

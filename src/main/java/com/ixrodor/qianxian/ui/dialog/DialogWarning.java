@@ -332,10 +332,10 @@ public class DialogWarning {
         tag.btDialogToRandom.setOnClickListener(leftListener);
         tag.btToCart.setOnClickListener(rightListenner);
 
-        LinearLayout.LayoutParams dp = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        view.setLayoutParams(dp);
+        view.setLayoutParams(layoutParams);
         dialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK).setView(view).create();
         // 如果是点返回键,干掉自己
         dialog.setCancelable(true);

@@ -220,27 +220,27 @@ public class NumberKeyboardPopupWindow extends PopupWindow {
         digitkeypad_edittext = (EditText)keyboardView.findViewById(R.id.digitpadedittext);
 
         // A single shared instance is used for all keys.
-        DigitPasswordKeypadOnClickListener dkol =
+        DigitPasswordKeypadOnClickListener keypadClickListener =
                 new DigitPasswordKeypadOnClickListener();
 
         // 数字加减按钮
-        digitkeypad_reduce.setOnClickListener(dkol);
-        digitkeypad_add.setOnClickListener(dkol);
+        digitkeypad_reduce.setOnClickListener(keypadClickListener);
+        digitkeypad_add.setOnClickListener(keypadClickListener);
 
         // 1-9数字
-        digitkeypad_1.setOnClickListener(dkol);
-        digitkeypad_2.setOnClickListener(dkol);
-        digitkeypad_3.setOnClickListener(dkol);
-        digitkeypad_4.setOnClickListener(dkol);
-        digitkeypad_5.setOnClickListener(dkol);
-        digitkeypad_6.setOnClickListener(dkol);
-        digitkeypad_7.setOnClickListener(dkol);
-        digitkeypad_8.setOnClickListener(dkol);
-        digitkeypad_9.setOnClickListener(dkol);
+        digitkeypad_1.setOnClickListener(keypadClickListener);
+        digitkeypad_2.setOnClickListener(keypadClickListener);
+        digitkeypad_3.setOnClickListener(keypadClickListener);
+        digitkeypad_4.setOnClickListener(keypadClickListener);
+        digitkeypad_5.setOnClickListener(keypadClickListener);
+        digitkeypad_6.setOnClickListener(keypadClickListener);
+        digitkeypad_7.setOnClickListener(keypadClickListener);
+        digitkeypad_8.setOnClickListener(keypadClickListener);
+        digitkeypad_9.setOnClickListener(keypadClickListener);
 
-        digitkeypad_0.setOnClickListener(dkol);
+        digitkeypad_0.setOnClickListener(keypadClickListener);
         // 可删除
-        digitkeypad_c.setOnClickListener(dkol);
+        digitkeypad_c.setOnClickListener(keypadClickListener);
 
         return keyboardView;
 
