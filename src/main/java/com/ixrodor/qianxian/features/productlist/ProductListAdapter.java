@@ -480,25 +480,25 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * Tag ids 0..5 map to icons; any other id, including TYPEPRE and TYPETREAT, leaves the
      * ImageView without an image.
      */
-    private void setTagBackground(ImageView tv, int type) {
+    private void setTagBackground(ImageView tagImage, int type) {
         switch (type) {
             case 0:
-                tv.setImageResource(R.mipmap.cuxiao);
+                tagImage.setImageResource(R.mipmap.cuxiao);
                 break;
             case TYPENORMAL:
-                tv.setImageResource(R.mipmap.bao);
+                tagImage.setImageResource(R.mipmap.bao);
                 break;
             case TYPENEW:
-                tv.setImageResource(R.mipmap.rexiao);
+                tagImage.setImageResource(R.mipmap.rexiao);
                 break;
             case TYPEHOT:
-                tv.setImageResource(R.mipmap.xinpin);
+                tagImage.setImageResource(R.mipmap.xinpin);
                 break;
             case TYPESPECIAL:
-                tv.setImageResource(R.mipmap.jingpin);
+                tagImage.setImageResource(R.mipmap.jingpin);
                 break;
             case TYPEEND:
-                tv.setImageResource(R.mipmap.chuli);
+                tagImage.setImageResource(R.mipmap.chuli);
                 break;
         }
     }

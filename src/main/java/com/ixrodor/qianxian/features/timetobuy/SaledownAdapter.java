@@ -337,10 +337,10 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
                 size = wpTagsBeanList.size();
             }
             for (int i = 0; i < size; i++) {
-                ImageView tv = new ImageView(mContext);
-                setTagBackground(tv, wpTagsBeanList.get(i).getTID());
+                ImageView tagImage = new ImageView(mContext);
+                setTagBackground(tagImage, wpTagsBeanList.get(i).getTID());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(unitSize, unitSize);
-                holder.ll_list_tag.addView(tv, layoutParams);
+                holder.ll_list_tag.addView(tagImage, layoutParams);
             }
         }else {
             holder.ll_list_tag.setVisibility(View.GONE);
@@ -460,25 +460,25 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
      * This maps a tag type from 0 to 5 to its icon. Any other type leaves the ImageView without an
      * image.
      */
-    private void setTagBackground(ImageView tv, int type) {
+    private void setTagBackground(ImageView tagImage, int type) {
         switch (type) {
             case 0:
-                tv.setImageResource(R.mipmap.cuxiao);
+                tagImage.setImageResource(R.mipmap.cuxiao);
                 break;
             case 1:
-                tv.setImageResource(R.mipmap.bao);
+                tagImage.setImageResource(R.mipmap.bao);
                 break;
             case 2:
-                tv.setImageResource(R.mipmap.rexiao);
+                tagImage.setImageResource(R.mipmap.rexiao);
                 break;
             case 3:
-                tv.setImageResource(R.mipmap.xinpin);
+                tagImage.setImageResource(R.mipmap.xinpin);
                 break;
             case 4:
-                tv.setImageResource(R.mipmap.jingpin);
+                tagImage.setImageResource(R.mipmap.jingpin);
                 break;
             case 5:
-                tv.setImageResource(R.mipmap.chuli);
+                tagImage.setImageResource(R.mipmap.chuli);
                 break;
             default:
                 break;

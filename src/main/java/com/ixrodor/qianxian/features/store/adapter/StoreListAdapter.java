@@ -471,25 +471,25 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
     /**
      * Maps a tag TID to its icon. Any unmatched TID leaves the image unset.
      */
-    private void setTagBackground(ImageView tv, int TID) {
+    private void setTagBackground(ImageView tagImage, int TID) {
         switch (TID) {
             case 0:
-                tv.setImageResource(R.mipmap.cuxiao);
+                tagImage.setImageResource(R.mipmap.cuxiao);
                 break;
             case 1:
-                tv.setImageResource(R.mipmap.bao);
+                tagImage.setImageResource(R.mipmap.bao);
                 break;
             case 2:
-                tv.setImageResource(R.mipmap.rexiao);
+                tagImage.setImageResource(R.mipmap.rexiao);
                 break;
             case 3:
-                tv.setImageResource(R.mipmap.xinpin);
+                tagImage.setImageResource(R.mipmap.xinpin);
                 break;
             case 4:
-                tv.setImageResource(R.mipmap.jingpin);
+                tagImage.setImageResource(R.mipmap.jingpin);
                 break;
             case 5:
-                tv.setImageResource(R.mipmap.chuli);
+                tagImage.setImageResource(R.mipmap.chuli);
                 break;
         }
 
