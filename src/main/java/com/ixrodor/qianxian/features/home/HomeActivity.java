@@ -175,7 +175,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void getHomeAd(HomeAdEvent adEvent){
         // On failure the overlay is hidden so no empty ad frame stays on screen.
         if(adEvent.isSuccess()){
-            excuseAds(adEvent.getPushMessage());
+            handleAds(adEvent.getPushMessage());
         }else{
             rlAds.setVisibility(View.GONE);
         }
@@ -363,7 +363,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      *
      * @param launcherAdvertise
      */
-    private void excuseAds(LauncherAdvertise launcherAdvertise) {
+    private void handleAds(LauncherAdvertise launcherAdvertise) {
         if (launcherAdvertise != null) {
             if(!ListUtils.isEmpty(launcherAdvertise.getPicUrl())){
                 //清空数据
