@@ -71,7 +71,7 @@ public class PayApi {
     static void payment(Request req, Response res) {
         OrderApi.Order o = payable(req, res);
         int payType = req.intParam("PayOpt", 0);
-        if (o != null && way(payType, res)) {
+        if (o != null && supportedPayType(payType, res)) {
             Payment p = issue(req.state(), payType, o.customerSysNo, o.SOID, o.total);
             res.data(payData(req.state(), p, "订单" + o.SOID, o.payRemainSeconds(req.state().now())));
         }
@@ -85,7 +85,7 @@ public class PayApi {
     static void payBalance(Request req, Response res) {
         Seed.Account a = AuthApi.signedIn(req, res);
         int payType = req.intParam("PayOpt", 0);
-        if (a == null || !way(payType, res)) {
+        if (a == null || !supportedPayType(payType, res)) {
             return;
         }
         BigDecimal owed = ShopState.money(a.Balance).negate();
@@ -169,7 +169,7 @@ public class PayApi {
         return null;
     }
 
-    private static boolean way(int payType, Response res) {
+    private static boolean supportedPayType(int payType, Response res) {
         if (payType != WECHAT && payType != ALIPAY) {
             res.fail("1", "不支持的支付方式");
         }
