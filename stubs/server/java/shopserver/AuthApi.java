@@ -153,7 +153,7 @@ public class AuthApi {
         send(req.state(), "reset:" + account.CustomerID, account.Phone);
     }
 
-    /** Forgotten password, step 1: the code checked; the device may then set a new password for the account. */
+    /** Forgotten password, step 2: the code checked; the device may then set a new password for the account. */
     static void checkVerifyCode(Request req, Response res) {
         ShopState st = req.state();
         Seed.Account account = st.seed.account(req.param("customerID", "").trim());
