@@ -174,9 +174,9 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
     private int four;
     private int tabIndex = 0;
     /**
-     * Row offset for the next request, not a page number. It moves in steps of the page size 20.
+     * Row offset for the next request. It moves in steps of the page size 20.
      */
-    private int mPageNo = 0;
+    private int mOffset = 0;
     /**
      * Makes sure the undeliverable-address prompt is shown at most once while this activity lives.
      */
@@ -307,7 +307,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh always starts again from the first row.
-                mPageNo = 0;
+                mOffset = 0;
                 requestOrderList(false);
             }
         });
@@ -327,7 +327,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
      */
     @Subscribe
     public void onEventMainThread(CancelSuccessEvent event) {
-        mPageNo = 0;
+        mOffset = 0;
         requestOrderList(false);
     }
 
@@ -364,23 +364,23 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         // A non-load-more request always resets the offset to 0, so callers do not need to reset
         // it first.
         if (!isLoadMore) {
-            mPageNo = 0;
+            mOffset = 0;
         }
         // Page size is fixed at 20. This must match the >= 20 check in mOnScrollListener and the
-        // ±20 steps on mPageNo.
-        mLogic.getMyOrderInfo(STATUS, mPageNo, 20, isLoadMore);
+        // ±20 steps on mOffset.
+        mLogic.getMyOrderInfo(STATUS, mOffset, 20, isLoadMore);
     }
 
     public void loadMoreProductList() {
         // Moves to the next 20 rows before the request. onGetLoadMoreStoreListFailure undoes this
         // step if the request fails, so the page can be asked for again.
-        mPageNo = mPageNo + 20;
+        mOffset = mOffset + 20;
         requestOrderList(true);
     }
 
 
     public void onGetLoadMoreStoreListFailure() {
-        mPageNo = mPageNo - 20;
+        mOffset = mOffset - 20;
     }
 
 
