@@ -38,7 +38,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
      * Order detail payload. Every field starts as null or 0 until a parser or caller sets it, so
      * readers check lists and nested beans before use.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Flags here and in PayStatusBean, AddressInfoBean and CouponInfoBean are Strings, not
@@ -249,8 +249,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
         }
 
         /**
-         * The only nested bean marked Serializable. Amounts and dates are Object, so their runtime
-         * type is whatever the parser produced.
+         * Amounts and dates are Object, so their runtime type is whatever the parser produced.
          */
         public static class UsedCashCouponInfosBean implements Serializable{
 
@@ -389,7 +388,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
          * isSelected is a String here but an int in DistributionBean and DeliverySupportBean, so
          * each bean's selection check must use its own type.
          */
-        public static class PaytypeBean {
+        public static class PaytypeBean implements Serializable {
 
             private String isSelected;
             private String payTypeID;
@@ -424,7 +423,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
          * One delivery choice; value is the text identifier of the choice and distributionName is
          * its label.
          */
-        public static class DistributionBean {
+        public static class DistributionBean implements Serializable {
 
             private String distributionName;
             private String value;
@@ -461,7 +460,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
          * price and quantity are Strings, so any arithmetic on them needs parsing and a plan for
          * null or non-numeric text.
          */
-        public static class SoItemsBean {
+        public static class SoItemsBean implements Serializable {
 
             private int IsUseCoupon;
             private String productSysno;
@@ -555,7 +554,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
          * setOrderNote(boolean) sets IsOrderNote and setOrderNote(String) sets the note text, so
          * the argument type decides which field changes.
          */
-        public static class OrderNoteInfoBean {
+        public static class OrderNoteInfoBean implements Serializable {
 
             /**
              * IsOrderNote     是否填写订单备注
@@ -590,7 +589,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
         /**
          * 配送方式
          */
-        public static class DeliverySupportBean {
+        public static class DeliverySupportBean implements Serializable {
             /**
              * DBT and DET are kept as Strings and returned as received.
              */
@@ -656,7 +655,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
         /**
          * Delivery time slot; the comment below gives the meaning of each field.
          */
-        public static class ShipType {
+        public static class ShipType implements Serializable {
 
             /**
              * IsSelect 是否选中
@@ -692,7 +691,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
                 ShipTypeName = shipTypeName;
             }
         }
-        public static class TipsBean {
+        public static class TipsBean implements Serializable {
             /**
              * isShow is an int flag and message is the text shown with it.
              */
@@ -716,7 +715,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
             }
         }
 
-        public static class PayStatusBean {
+        public static class PayStatusBean implements Serializable {
 
             private String isBalancePay;
             private String isPointPay;
@@ -759,7 +758,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
 
         }
 
-        public static class CouponInfoBean {
+        public static class CouponInfoBean implements Serializable {
 
             private String haveSelectCoupon;
             private SelectCouponBean selectCoupon;
@@ -802,7 +801,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
                 this.CouponList = CouponList;
             }
 
-            public static class SelectCouponBean {
+            public static class SelectCouponBean implements Serializable {
 
                 private String couponCode;
                 private String couponName;
@@ -876,7 +875,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
             }
         }
 
-        public static class BalanceInfoBean {
+        public static class BalanceInfoBean implements Serializable {
 
             private int minBalance;
             /**
@@ -938,7 +937,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
             }
         }
 
-        public static class ScoreInfoBean {
+        public static class ScoreInfoBean implements Serializable {
 
             private int minScore;
             private int maxScore;
@@ -1000,7 +999,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
          * Every amount is a String, so totals must be parsed before any sum. A null or empty
          * string would break a naive parse.
          */
-        public static class CheckTotalBean {
+        public static class CheckTotalBean implements Serializable {
 
             private String soAmt;
             private String shipPrice;
@@ -1100,7 +1099,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
             }
         }
 
-        public static class AddressInfoBean {
+        public static class AddressInfoBean implements Serializable {
 
             private String haveSelectAddress;
             private SelectAddressBean selectAddress;
@@ -1121,7 +1120,7 @@ public class PlaceOrderResponse extends BaseResponse implements Serializable {
                 this.selectAddress = selectAddress;
             }
 
-            public static class SelectAddressBean {
+            public static class SelectAddressBean implements Serializable {
 
                 private String receiveContact;
                 private String receiveCellPhone;
