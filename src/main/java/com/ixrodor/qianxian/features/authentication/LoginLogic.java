@@ -36,7 +36,7 @@ public class LoginLogic extends BaseLogic {
 
     public void Login(String userName, String pwd, int type) {
         LoginRequest loginRequest = new LoginRequest(mContext);
-        loginRequest.setRequestMethod(RequestManager.RequestMethod.GET);
+        loginRequest.setRequestMethod(RequestManager.RequestMethod.POST);
         loginRequest.setRequestParams(userName, pwd, type);
         showPageLoadingDialog();
         loginRequest.request(new JsonHandler<LoginBeanResponse>() {
@@ -160,7 +160,7 @@ public class LoginLogic extends BaseLogic {
 
     public void checkVerifyCode(String customerID, String VerifyCode) {
         showPageLoadingDialog();
-        CommonRequest commonRequest = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
+        CommonRequest commonRequest = new CommonRequest(mContext, RequestManager.RequestMethod.POST);
         commonRequest.setUrl("https://api.example/IAccount/CheckVerifyCode");
         RequestParams params = commonRequest.getBaseRequestParams();
         params.put("customerID", customerID);
@@ -193,7 +193,7 @@ public class LoginLogic extends BaseLogic {
 
     public void ResetPwd(String Password) {
         showPageLoadingDialog();
-        CommonRequest commonRequest = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
+        CommonRequest commonRequest = new CommonRequest(mContext, RequestManager.RequestMethod.POST);
         commonRequest.setUrl("https://api.example/IAccount/ResetPassword");
         RequestParams params = commonRequest.getBaseRequestParams();
         params.put("OldPwd", "");

@@ -113,6 +113,8 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
     private String soid;
     private boolean isOpen = false;
     private String[] necessaryPerms = {Manifest.permission.CALL_PHONE};
+    // set once a denied CALL_PHONE request has been made again, so a second denial stands
+    private boolean phoneAskedAgain;
     private List<MyOrderDetailsResponse.DataBean.SoinfoBean> mItemSet;
     private List<MyOrderDetailsResponse.DataBean.OrderTrackBean> mTrackSet;
     private CountDownTimer mPayTimer;
@@ -445,12 +447,13 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results are forwarded to EasyPermissions. If CALL_PHONE is still denied, the request is
-        // repeated with the same rationale.
+        // Results are forwarded to EasyPermissions. If CALL_PHONE is denied, the request is
+        // repeated once with the same rationale.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,
                 MyOrderDetailsActivity.this);
-        // Ask again while the call permission is still denied
-        if (EasyPermissions.somePermissionDenied(this, Manifest.permission.CALL_PHONE)) {
+        // Ask again once if the call permission is denied
+        if (!phoneAskedAgain && EasyPermissions.somePermissionDenied(this, Manifest.permission.CALL_PHONE)) {
+            phoneAskedAgain = true;
             EasyPermissions.requestPermissions(this, "为保证本来果坊正常运行，请允许我们向您申请设备权限", R
                     .string.allow, R.string.cancel, PHONE, necessaryPerms);
         }

@@ -135,7 +135,7 @@ public class ApplyLogic extends BaseLogic {
      */
     public void registerLogic(String customerID, String pwd, String name, String areaSysNo, String address, String SMSCode, String salesSysNo) {
         ApplyRequest request = new ApplyRequest(mContext, ApplyRequest.COMMON_REGISTER);
-        request.setRequestMethod(RequestManager.RequestMethod.GET);
+        request.setRequestMethod(RequestManager.RequestMethod.POST);
         request.setRegisterParams(customerID, pwd, name, areaSysNo, address, SMSCode, salesSysNo);
         request.request(new JsonHandler<BaseResponse>() {
 
@@ -149,7 +149,7 @@ public class ApplyLogic extends BaseLogic {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 super.onSuccess(statusCode, headers, responseBody);
-                // only the path is logged, the query carries the password and SMS code
+                // only the path is logged
                 Logger.d("lisi", "" + (getRequestURI() == null ? null : getRequestURI().getPath()));
                 Logger.d("lisi", StringUtils.byteArrayToString(responseBody));
             }

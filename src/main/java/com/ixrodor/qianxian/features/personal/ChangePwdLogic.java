@@ -25,13 +25,13 @@ public class ChangePwdLogic extends BaseLogic {
     }
 
     /**
-     * Sends old and new password in one GET request and posts a ChangePwdEvent; the loading dialog
+     * Sends old and new password in one POST request and posts a ChangePwdEvent; the loading dialog
      * shown here is dismissed on transport success and again on final failure.
      */
     public void changePassword(String oldPwdField, String newPwdField) {
         showPageLoadingDialog();
         ChangePwdRequest changePwdRequest = new ChangePwdRequest(mContext);
-        changePwdRequest.setRequestMethod(RequestManager.RequestMethod.GET);
+        changePwdRequest.setRequestMethod(RequestManager.RequestMethod.POST);
         changePwdRequest.setRequestParams(oldPwdField, newPwdField);
         changePwdRequest.request(new JsonHandler<ChangePwdBeanResponse>() {
 
@@ -62,7 +62,7 @@ public class ChangePwdLogic extends BaseLogic {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] finalResponse, Throwable error) {
                 super.onFailure(statusCode, headers, finalResponse, error);
-                // only the path is logged, the query carries the passwords
+                // only the path is logged
                 Logger.d("login failure", "onFailure:\n" + (getRequestURI() == null ? null : getRequestURI().getPath()));
             }
 

@@ -957,6 +957,8 @@ public class FragmentPersonals extends HomeBaseFragment {
 
     private static final int PHONE = 104;
     private String[] necessaryPerms = {Manifest.permission.CALL_PHONE};
+    // set once a denied CALL_PHONE request has been made again, so a second denial stands
+    private boolean phoneAskedAgain;
 
     /**
      * Asks for the phone-call permission, with request code PHONE.
@@ -971,14 +973,15 @@ public class FragmentPersonals extends HomeBaseFragment {
     }
 
     /**
-     * If any CALL_PHONE request was denied, the request is made again right away, so the prompt
-     * can come back each time it is refused.
+     * If a CALL_PHONE request was denied, the request is made again right away, once, so a second
+     * refusal stands.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        if (EasyPermissions.somePermissionDenied(this, Manifest.permission.CALL_PHONE)) {
+        if (!phoneAskedAgain && EasyPermissions.somePermissionDenied(this, Manifest.permission.CALL_PHONE)) {
+            phoneAskedAgain = true;
             EasyPermissions.requestPermissions(this,
                     "为保证青禾商城正常运行，请允许我们向您申请设备权限",
                     R.string.allow, R.string.cancel,

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.ixrodor.qianxian.AppDriver;
 import com.ixrodor.qianxian.R;
+import com.ixrodor.qianxian.features.store.StoreTest;
 import com.ixrodor.qianxian.util.MD5Utils;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import java.time.Duration;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,9 @@ public class ForgetPwdTest {
         assertEquals(login, app.waitForScreen(LoginActivity.class));
         assertEquals(MD5Utils.md5("654321"), ShopServer.state().seed.account(LoginTest.ACCOUNT).Password);
         assertNull(ShopServer.state().resetVerified());
+        // the code and the new password go in the bodies, not in the addresses
+        assertFalse(StoreTest.lastCall("CheckVerifyCode").split(" ")[1].contains("VerifyCode="));
+        assertFalse(StoreTest.lastCall("ResetPassword").split(" ")[1].contains("NewPwd"));
 
         LoginTest.logIn(app, login, LoginTest.ACCOUNT, LoginTest.PASSWORD);
         app.waitFor("the refusal", () -> "用户名或密码错误".equals(prompt(app)));

@@ -13,6 +13,7 @@ import com.ixrodor.qianxian.features.app.CommonLogic;
 import com.ixrodor.qianxian.features.home.HomeActivity;
 import com.ixrodor.qianxian.features.order.MyOrderActivity;
 import com.ixrodor.qianxian.features.siteselection.SiteSelectionActivity;
+import com.ixrodor.qianxian.features.store.StoreTest;
 import com.loopj.android.http.PersistentCookieStore;
 
 import org.junit.Test;
@@ -48,6 +49,8 @@ public class LoginTest {
         MyOrderActivity orders = app.waitForScreen(MyOrderActivity.class);
         assertEquals(2, orders.getIntent().getIntExtra("myorder_type", -1));
         assertEquals(ACCOUNT, ShopServer.state().loggedIn().CustomerID);
+        // the password goes in the body, not in the address that proxies and logs keep
+        assertFalse(StoreTest.lastCall("Login").split(" ")[1].contains("md5Pwd"));
         assertEquals("true", isLoginCookie());
         assertTrue(MemoryData.isLogin());
 

@@ -1,5 +1,6 @@
 package com.ixrodor.qianxian.features.authentication;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.ixrodor.qianxian.AppDriver;
 import com.ixrodor.qianxian.R;
 import com.ixrodor.qianxian.features.personal.activity.RegisterActivity;
+import com.ixrodor.qianxian.features.store.StoreTest;
 import com.ixrodor.qianxian.util.MD5Utils;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import shopserver.Seed;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +53,25 @@ public class RegisterTest {
         assertEquals(MD5Utils.md5("abc123"), account.Password);
         assertTrue(account.Unaudited);
         assertNull(ShopServer.state().smsCode("register:" + PHONE));
+        // password and SMS code go in the body, not in the address
+        String address = StoreTest.lastCall("RegisterLogic").split(" ")[1];
+        assertFalse(address, address.contains("pwd") || address.contains("SMSCode"));
+    }
+
+    /** The hot line asks for the call permission; a denial brings the request back once, a second denial stands. */
+    @Test
+    public void aDeniedCallPermissionIsAskedForOnceMore() {
+        AppDriver app = new AppDriver();
+        app.start(RegisterActivity.class);
+        app.click(R.id.ll_supplier_hotline);
+        app.click(R.id.bt_dialog_confirm);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        app.answerPermissions(false);
+        app.click(app.dialog().findViewById(android.R.id.button1));
+        app.answerPermissions(false);
+        assertNull(app.dialog());
+        assertNull(app.pendingPermissions());
     }
 
     @Test

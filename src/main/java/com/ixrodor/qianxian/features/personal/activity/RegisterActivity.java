@@ -134,6 +134,8 @@ public class RegisterActivity extends TitleBarActivity {
     private float popupwindowHeight;
     private boolean isFromLogin;
     private String[] necessaryPerms = {Manifest.permission.CALL_PHONE};
+    // set once a denied CALL_PHONE request has been made again, so a second denial stands
+    private boolean phoneAskedAgain;
     private boolean isAgree;
     private boolean isShowPassword;
 
@@ -457,8 +459,9 @@ public class RegisterActivity extends TitleBarActivity {
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        // A denial triggers the same prompt again straight away.
-        if (EasyPermissions.somePermissionDenied(this, Manifest.permission.CALL_PHONE)) {
+        // A first denial brings the same prompt back once, straight away.
+        if (!phoneAskedAgain && EasyPermissions.somePermissionDenied(this, Manifest.permission.CALL_PHONE)) {
+            phoneAskedAgain = true;
             // 获取权限失败 需要再次弹出框提醒
             EasyPermissions.requestPermissions(this, "为保证千鲜供应链正常运行，请允许我们向您申请设备权限", R.string.allow,
                     R.string.cancel, PHONE, necessaryPerms);

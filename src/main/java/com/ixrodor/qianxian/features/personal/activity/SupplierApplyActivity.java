@@ -302,6 +302,8 @@ public class SupplierApplyActivity extends TitleBarActivity {
     }
 
     private String[] necessaryPerms = {Manifest.permission.CALL_PHONE};
+    // set once a denied CALL_PHONE request has been made again, so a second denial stands
+    private boolean phoneAskedAgain;
 
     private void requestNeedPermissions() {
         if (!EasyPermissions.hasPermissions(this, necessaryPerms)) {
@@ -314,9 +316,9 @@ public class SupplierApplyActivity extends TitleBarActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        // If CALL_PHONE is still denied after any permission result, the request is shown again.
-        // This repeats on every denial.
-        if (EasyPermissions.somePermissionDenied(this, Manifest.permission.CALL_PHONE)) {
+        // If CALL_PHONE is denied, the request is shown again, once.
+        if (!phoneAskedAgain && EasyPermissions.somePermissionDenied(this, Manifest.permission.CALL_PHONE)) {
+            phoneAskedAgain = true;
             EasyPermissions.requestPermissions(this, "为保证千鲜供应链正常运行，" +
                     "请允许我们向您申请设备权限", R.string.allow, R.string.cancel, PHONE, necessaryPerms);
         }

@@ -6,6 +6,7 @@ import com.ixrodor.qianxian.AppDriver;
 import com.ixrodor.qianxian.R;
 import com.ixrodor.qianxian.features.authentication.LoginTest;
 import com.ixrodor.qianxian.features.home.HomeActivity;
+import com.ixrodor.qianxian.features.store.StoreTest;
 import com.ixrodor.qianxian.util.MD5Utils;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,8 @@ public class ChangePwdTest {
         LoginTest.shows(app, R.id.prl_change_succeed);
         assertNull(ShopServer.state().loggedIn());
         assertEquals(MD5Utils.md5("abc123"), ShopServer.state().seed.account(LoginTest.ACCOUNT).Password);
+        // the passwords go in the body, not in the address
+        assertFalse(StoreTest.lastCall("ResetPassword").split(" ")[1].contains("Pwd"));
 
         change.finish();
         app.waitForScreen(HomeActivity.class);
